@@ -7,6 +7,7 @@ import com.wz.common.rxvo.AccountVo;
 import com.wz.common.rxvo.RxUserInfoVo;
 import com.wz.jltools.util.Json;
 import com.wz.jltools.util.RxBus;
+import com.evrinix.qushuidao.BuildConfig;
 import com.evrinix.qushuidao.ChatApplication;
 import com.evrinix.qushuidao.utils.AccepteMessageUtils;
 import com.evrinix.qushuidao.utils.ActivityUtils;
@@ -64,7 +65,7 @@ public class WebSocketUtils {
 
         try {
 
-            URI mUri = URI.create("ws://im.example?uid=" + (StringUtils.isNotBlank(rxUserInfoVo.getUid()) ? rxUserInfoVo.getUid() : "") + "&token=" + (StringUtils.isNotBlank(rxUserInfoVo.getSocket_id()) ? rxUserInfoVo.getSocket_id() : ""));
+            URI mUri = URI.create(BuildConfig.WEB_HOST + (StringUtils.isNotBlank(rxUserInfoVo.getUid()) ? rxUserInfoVo.getUid() : "") + "&token=" + (StringUtils.isNotBlank(rxUserInfoVo.getSocket_id()) ? rxUserInfoVo.getSocket_id() : ""));
             client  = new JWebSocketClient(mUri) {
                 @Override
                 public void onMessage(String message) {
