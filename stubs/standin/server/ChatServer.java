@@ -1,7 +1,7 @@
 // Stand-in for the chat app's backend (not the real server): lifecycle, HTTP routing, the COS
 // replacement, and the state file.
 //
-// HTTP: every API answer is HTTP 200 with {"code","message","msg","result"}; code 200 is success, 401 a
+// HTTP: every API answer is HTTP 200 with {"code","message","msg","success","result"}; code 200 is success, 401 a
 // missing or bad bearer token on api/ and chat/ paths, 201 addFriend "already friends", 422 (or 400) any
 // other refusal. Paths are those of WebApiPublicService, e.g. POST /common/login/password.
 // Other paths: PUT /cos/<key> stores the body, GET /cos/<key> serves it back; GET /page/privacy and
@@ -213,7 +213,7 @@ public class ChatServer {
     }
 
     private static byte[] envelope(int code, String msg, Object result) {
-        JSONObject j = Api.o("code", code, "message", msg, "msg", msg, "result", result == null ? new JSONObject() : result);
+        JSONObject j = Api.o("code", code, "message", msg, "msg", msg, "success", code == 200, "result", result == null ? new JSONObject() : result);
         return JSON.toJSONString(j, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
     }
 

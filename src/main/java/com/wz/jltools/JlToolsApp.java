@@ -6,6 +6,7 @@ import com.wz.jltools.util.SdCardTools;
 
 import org.xutils.DbManager;
 import org.xutils.db.DbManagerImpl;
+import org.xutils.x;
 
 public class JlToolsApp {
     private static DbManager dbManager;
@@ -29,6 +30,7 @@ public class JlToolsApp {
     }
 
     public static void init(Application application, DbManager.DaoConfig daoConfig) {
-        dbManager = DbManagerImpl.getInstance(application, daoConfig);
+        x.Ext.init(application);
+        dbManager = DbManagerImpl.getInstance(daoConfig);
     }
 }

@@ -35,7 +35,11 @@ public final class AppDriver {
     /** Starts the server stand-in once per JVM; must run before the Application is created (@BeforeClass). */
     public static synchronized ChatServer server() {
         if (server == null) {
-            server = ChatServer.start(0, 0, null);
+            try {
+                server = ChatServer.start(0, 0, null);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
             System.setProperty("chat.api_host", server.apiBase());
             System.setProperty("chat.web_host", server.wsBase() + "/?uid=");
         }

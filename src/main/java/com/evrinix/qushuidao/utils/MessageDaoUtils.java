@@ -369,7 +369,7 @@ public class MessageDaoUtils {
     /**
      * 搜索好友
      */
-    public static void searchMyFriend(final String uu_id, final String content, final OnMyFriendListListener onMyFriendListListener) {
+    public static void searchMyFriend(final String uu_id, final String content, final SearchMyFriendListCallBack onMyFriendListListener) {
         globalThreadPool.execute(new Runnable() {
             @Override
             public void run() {
@@ -401,7 +401,7 @@ public class MessageDaoUtils {
                             @Override
                             public void onNext(@NonNull List<MyFriendList> myFriendList) {
                                 if (onMyFriendListListener != null) {
-                                    onMyFriendListListener.onMyFriendList(myFriendList);
+                                    onMyFriendListListener.onResult(myFriendList);
                                 }
                             }
 
@@ -472,7 +472,7 @@ public class MessageDaoUtils {
      *
      * @param friend_id 联系人id
      */
-    public static void getMyFriend(final String friend_id, final String uu_id, final OnMyFriendListener onMyFriendListener) {
+    public static void getMyFriend(final String friend_id, final String uu_id, final OnLookMyFriendListener onMyFriendListener) {
         globalThreadPool.execute(new Runnable() {
             @Override
             public void run() {
@@ -645,7 +645,7 @@ public class MessageDaoUtils {
     /**
      * 得到好友列表
      */
-    public static void getMyFriendList(final String uu_id, final OnMyFriendListListener onMyFriendListListener) {
+    public static void getMyFriendList(final String uu_id, final SearchMyFriendListCallBack onMyFriendListListener) {
         globalThreadPool.execute(new Runnable() {
             @Override
             public void run() {
@@ -673,7 +673,7 @@ public class MessageDaoUtils {
                             @Override
                             public void onNext(@NonNull List<MyFriendList> myFriendList) {
                                 if (onMyFriendListListener != null) {
-                                    onMyFriendListListener.onMyFriendList(myFriendList);
+                                    onMyFriendListListener.onResult(myFriendList);
                                 }
                             }
 
@@ -1141,7 +1141,7 @@ public class MessageDaoUtils {
      * 获取历史聊天记录
      * 20条一次往上刷
      */
-    public static void getChatHistoricalRecord(final String from_id, final String uu_id, final String conversation_type, final int offset, final OnHistoricalRecordListener onHistoricalRecordListener) {
+    public static void getChatHistoricalRecord(final String from_id, final String uu_id, final String conversation_type, final int offset, final OnChatMessageListener onHistoricalRecordListener) {
         Observable.create(new ObservableOnSubscribe<List<ChatMessage>>() {
             @Override
             public void subscribe(ObservableEmitter<List<ChatMessage>> emitter) throws Exception {
@@ -1170,7 +1170,7 @@ public class MessageDaoUtils {
                     @Override
                     public void onNext(@NonNull List<ChatMessage> messages) {
                         if (onHistoricalRecordListener != null) {
-                            onHistoricalRecordListener.onHistorical(messages);
+                            onHistoricalRecordListener.onChatMessage(messages);
                         }
                     }
 
@@ -1190,7 +1190,7 @@ public class MessageDaoUtils {
      * 获取历史聊天记录
      * 一次性刷出所有消息
      */
-    public static void getChatHistoricalRecord(final String from_id, final String uu_id, final String conversation_type, final OnHistoricalRecordListener onHistoricalRecordListener) {
+    public static void getChatHistoricalRecord(final String from_id, final String uu_id, final String conversation_type, final OnChatMessageListener onHistoricalRecordListener) {
         Observable.create(new ObservableOnSubscribe<List<ChatMessage>>() {
             @Override
             public void subscribe(ObservableEmitter<List<ChatMessage>> emitter) throws Exception {
@@ -1215,7 +1215,7 @@ public class MessageDaoUtils {
                     @Override
                     public void onNext(@NonNull List<ChatMessage> messages) {
                         if (onHistoricalRecordListener != null) {
-                            onHistoricalRecordListener.onHistorical(messages);
+                            onHistoricalRecordListener.onChatMessage(messages);
                         }
                     }
 
@@ -1234,7 +1234,7 @@ public class MessageDaoUtils {
      * 获取历史聊天记录
      * 以指定时间为界，不刷新时取之后的全部消息，刷新时分页取之前的消息
      */
-    public static void getChatMessageContent(final String from_id, final String uu_id, final String conversation_type, final long msg_time, final int offset, final boolean isRefresh, final OnHistoricalRecordListener onHistoricalRecordListener) {
+    public static void getChatMessageContent(final String from_id, final String uu_id, final String conversation_type, final long msg_time, final int offset, final boolean isRefresh, final OnChatMessageListener onHistoricalRecordListener) {
         Observable.create(new ObservableOnSubscribe<List<ChatMessage>>() {
             @Override
             public void subscribe(ObservableEmitter<List<ChatMessage>> emitter) throws Exception {
@@ -1274,7 +1274,7 @@ public class MessageDaoUtils {
                     @Override
                     public void onNext(@NonNull List<ChatMessage> messages) {
                         if (onHistoricalRecordListener != null) {
-                            onHistoricalRecordListener.onHistorical(messages);
+                            onHistoricalRecordListener.onChatMessage(messages);
                         }
                     }
 
@@ -1292,7 +1292,7 @@ public class MessageDaoUtils {
     /**
      * 获取队列中未发送的消息
      */
-    public static void getChatSending(final String from_id, final String uu_id, final String conversation_type, final OnHistoricalRecordListener onHistoricalRecordListener) {
+    public static void getChatSending(final String from_id, final String uu_id, final String conversation_type, final OnChatMessageListener onHistoricalRecordListener) {
         Observable.create(new ObservableOnSubscribe<List<ChatMessage>>() {
             @Override
             public void subscribe(ObservableEmitter<List<ChatMessage>> emitter) throws Exception {
@@ -1322,7 +1322,7 @@ public class MessageDaoUtils {
                     @Override
                     public void onNext(@NonNull List<ChatMessage> messages) {
                         if (onHistoricalRecordListener != null) {
-                            onHistoricalRecordListener.onHistorical(messages);
+                            onHistoricalRecordListener.onChatMessage(messages);
                         }
                     }
 
@@ -4221,18 +4221,18 @@ public class MessageDaoUtils {
     }
 
     //得到好友列表监听
-    public interface OnMyFriendListListener {
-        void onMyFriendList(List<MyFriendList> myFriendList);
+    public interface SearchMyFriendListCallBack {
+        void onResult(List<MyFriendList> myFriendList);
     }
 
     //得到好友信息
-    public interface OnMyFriendListener {
+    public interface OnLookMyFriendListener {
         void onMyFriend(MyFriendList myFriend);
     }
 
     //得到聊天记录的监听
-    public interface OnHistoricalRecordListener {
-        void onHistorical(List<ChatMessage> chatMessages);
+    public interface OnChatMessageListener {
+        void onChatMessage(List<ChatMessage> chatMessages);
     }
 
     //得到聊天图片记录的监听

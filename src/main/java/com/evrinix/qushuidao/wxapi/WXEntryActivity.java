@@ -69,7 +69,6 @@ import com.evrinix.qushuidao.utils.ACacheHelper;
 import com.evrinix.qushuidao.utils.ChangeColorUtils;
 import com.evrinix.qushuidao.utils.CommonItemDecoration;
 import com.evrinix.qushuidao.vo.AliLoginResponseVo;
-import com.evrinix.qushuidao.vo.LoginResponseVo;
 import com.evrinix.qushuidao.vo.LoginTypeVo;
 import com.evrinix.qushuidao.vo.config.AllConfigVo;
 import com.evrinix.qushuidao.vo.type.Type_Gender;

@@ -280,9 +280,9 @@ public class ChatMessageContentActivity extends BaseActivity {
     /**获取历史记录*/
     private void getChatHistoricalRecord(boolean isRefresh){
         ChatApplication.instance.getManager();
-        MessageDaoUtils.getChatMessageContent(from_id,uu_id,conversation_type,msg_time, reqPageVo.getPageNo(), isRefresh, new MessageDaoUtils.OnGetChatDataListener() {
+        MessageDaoUtils.getChatMessageContent(from_id,uu_id,conversation_type,msg_time, reqPageVo.getPageNo(), isRefresh, new MessageDaoUtils.OnChatMessageListener() {
             @Override
-            public void getData(List<ChatMessage> chatMessages) {
+            public void onChatMessage(List<ChatMessage> chatMessages) {
                 // The query answers asynchronously. Once the activity is no longer active,
                 // onDestroy may already have nulled the adapters and the refresh layout, so
                 // nothing is touched.

@@ -99,9 +99,9 @@ public class FriendIsDetailsActivity extends BaseActivity {
         // Looks up the viewer's own membership in this group to learn their role. Views are filled
         // only in this callback, so is_admin is set before button visibility is decided. A missing
         // record or a null type leaves is_admin at 0, which hides both admin buttons.
-        MessageDaoUtils.getGroupFriend(group_id, rxUserInfoVo.getUid(), rxUserInfoVo.getUid(), new MessageDaoUtils.OnGetGroupFriendListener() {
+        MessageDaoUtils.getGroupFriend(group_id, rxUserInfoVo.getUid(), rxUserInfoVo.getUid(), new MessageDaoUtils.OnGroupFriendListener() {
             @Override
-            public void getGroupPriend(GroupFriend groupFriend) {
+            public void onGroupFriend(GroupFriend groupFriend) {
                 if (groupFriend != null) {
                     is_admin = groupFriend.getType() != null ? groupFriend.getType() : 0;
                 }

@@ -222,7 +222,7 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     SearchPeoplePopupWindow searchPeopleWindow = new SearchPeoplePopupWindow(getActivity(), contactBeans);
-                                    searchPeopleWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                                    searchPeopleWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                                     // A pick in the popup updates the selection and the list row
                                     // with the same id, then clears the search box.
                                     searchPeopleWindow.setOnItemClickListener(contactBean -> {

@@ -1644,7 +1644,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
             SoftKeyboardUtils.hideSoftInput(getActivity(), et_chat_message);
         }
         ChooseAtPeoplePopupWindow chooseAtPeoplePopupWindow = new ChooseAtPeoplePopupWindow(getActivity(), group_id, rxUserInfoVo.getUid(), type);
-        chooseAtPeoplePopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        chooseAtPeoplePopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         chooseAtPeoplePopupWindow.setOnItemClickListener(new ChooseAtPeoplePopupWindow.OnItemClickListener() {
             @Override
             public void onClick(String name, List<String> ids, List<ContactBean> peopelDatas) {
@@ -1682,7 +1682,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
             // The retract message is sent whether or not the local update succeeds, so the other
             // members see the retract in both cases.
             @Override
-            public void onClickWithdraw(AtWithdrawMessageVo withdrawMessageVo) {
+            public void onWithdrawClick() {
                 ChatApplication.instance.getManager();
                 MessageDaoUtils.deletedOrWithdrawChatMessage(group_id, message_id, rxUserInfoVo.getUid(), true, "group", uu_name, new MessageDaoUtils.OnDeletedOrWithdrawChatMessageListener() {
                     @Override
@@ -1698,7 +1698,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onClickDelete() {
+            public void onDeleteClick() {
                 ChatApplication.instance.getManager();
                 MessageDaoUtils.deletedOrWithdrawChatMessage(group_id, message_id, rxUserInfoVo.getUid(), false, "group", "", new MessageDaoUtils.OnDeletedOrWithdrawChatMessageListener() {
                     @Override
@@ -1721,7 +1721,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onClickCopy() {
+            public void onCopyClick() {
                 ClipboardManager clipboard = (ClipboardManager) ChatApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("", message);
                 clipboard.setPrimaryClip(clip);
@@ -1729,8 +1729,8 @@ public class ChatGroupMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onClickRemind() {
-
+            public void onForwardClick(String msgType) {
+                new MessageActionListener(ChatGroupMessageActivity.this, message, extras, message_id).onForwardClick(msgType);
             }
 
             // The retract wraps the original text, extras and id in a type "0" AtWithdrawMessageVo

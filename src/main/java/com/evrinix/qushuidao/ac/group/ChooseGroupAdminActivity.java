@@ -167,7 +167,7 @@ public class ChooseGroupAdminActivity extends BaseActivity{
                             @Override
                             public void run() {
                                 final SearchPeoplePopupWindow searchPeoplePopupWindow = new SearchPeoplePopupWindow(getActivity(), pops);
-                                searchPeoplePopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                                searchPeoplePopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                                 searchPeoplePopupWindow.setOnItemClickListener(bean-> {
                                     if (is_more_choose){
                                         if (bean.isChoose()){

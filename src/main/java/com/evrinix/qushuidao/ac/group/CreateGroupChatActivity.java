@@ -198,7 +198,7 @@ public class CreateGroupChatActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable(){
                     public void run() {
                         SearchPeoplePopupWindow searchPeoplePopupWindow = new SearchPeoplePopupWindow(getActivity(), contactBeans);
-                        searchPeoplePopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                        searchPeoplePopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                         // A tap in the popup updates mFriends with the popup's bean. It then
                         // copies the chosen flag onto the first list row with the same id, so both
                         // views agree. Clearing the search box ends the search.

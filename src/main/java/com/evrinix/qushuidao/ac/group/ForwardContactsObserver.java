@@ -1,6 +1,7 @@
 package com.evrinix.qushuidao.ac.group;
 
 import android.view.Gravity;
+import android.view.View;
 
 import com.wz.jltools.util.RxBus;
 import com.evrinix.qushuidao.ChatApplication;
@@ -46,7 +47,7 @@ class ForwardContactsObserver implements Observer<List<ContactBean>> {
     @Override
     public void onNext(List<ContactBean> contactBeans) {
         ForwardPopupWindow popupWindow = new ForwardPopupWindow(listener.activity.getActivity(), contactBeans);
-        popupWindow.showAtLocation(listener.activity.findViewById(android.R.id.content),
+        popupWindow.showAtLocation((View) listener.activity.findViewById(android.R.id.content),
                 Gravity.BOTTOM, 0, 0);
         popupWindow.setOnItemClickListener(contactBean -> {
             // A new id is made on every click, so forwards to different contacts never share a

@@ -279,7 +279,7 @@ public class GroupChatSettingActivity extends BaseActivity {
     //选择红包个数后 赋值控件并提交配置
     private void chooseNumber() {
         ChooseNumberPopupWindow popupWindow = new ChooseNumberPopupWindow(this, times, timeValues);
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         popupWindow.setNumberListener((number, time, timeValue) -> {
             // The popup's "不限制" choice is sent as "0", the same value the server uses for no
             // limit.

@@ -668,7 +668,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                         .setViewOnclickListener(this)
                         .setOutsideTouchable(true)
                         .create();
-                popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.ll_group_chat_setting://群聊设置
                 GroupChatSettingActivity.startthis(getActivity(), group_id, userGroupSettingVo.isIs_admin(), Json.obj2Str(groupFriendVos), groupInfoVo.getType(), userGroupSettingVo.getInfo().getIs_banned());
@@ -694,7 +694,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                                 .setViewOnclickListener(this)
                                 .setOutsideTouchable(true)
                                 .create();
-                        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                     }
                 }
                 break;
@@ -783,7 +783,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                                         .setViewOnclickListener(SettingGroupInfoActivity.this)
                                         .setOutsideTouchable(true)
                                         .create();
-                                popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                             }
                         } else {
                             showMsg(respBase.getMessage());
@@ -826,7 +826,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                                     .setViewOnclickListener(this)
                                     .setOutsideTouchable(true)
                                     .create();
-                            popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                            popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                         }
                     }
                 } else {

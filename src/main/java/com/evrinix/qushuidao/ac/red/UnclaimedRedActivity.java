@@ -529,35 +529,42 @@ public class UnclaimedRedActivity extends BaseActivity implements CommonPopupWin
             // The buttons in each group exclude one another, so at most one check per group
             // matches. Order is "2" for far-to-near and "1" for near-to-far. If neither is
             // selected, order keeps the value it had.
-            tv_ok.setOnClickListener(v -> {
-                if ("selected".equals(tv_from_far_to_near.getTag())) {
-                    order = "2";
-                }
-                if ("selected".equals(tv_from_near_to_far.getTag())) {
-                    order = "1";
-                }
-                // The comparison and the amount are sent only when the amount text is not blank. A
-                // comparison picked with no amount adds no price filter.
-                if (StringUtils.isNotBlank(et_money.getText().toString())) {
-                    // Op is "3" for less than, "1" for greater than and "2" for equal.
-                    if ("selected".equals(tv_less_than.getTag())) {
-                        op = "3";
-                    }
-                    if ("selected".equals(tv_greater.getTag())) {
-                        op = "1";
-                    }
-                    if ("selected".equals(tv_equal.getTag())) {
-                        op = "2";
-                    }
-                    price = et_money.getText().toString();
-                }
-                // autoRefresh goes through onRefresh, which resets the page to 1 and reloads with
-                // the filters just chosen.
-                smart_refresh_view.autoRefresh();
-                popupWindow.dismiss();
-            });
+            tv_ok.setOnClickListener(new UnclaimedRedClickListener(this, tv_from_far_to_near, tv_from_near_to_far,
+                    tv_less_than, tv_greater, tv_equal, et_money));
             view.findViewById(R.id.view_bt).setOnClickListener(v -> popupWindow.dismiss());
         }
+    }
+
+    /**
+     * OK in the filter popup: stores the chosen order, comparison and amount, then reloads.
+     */
+    void onFilterConfirm(TextView tv_from_far_to_near, TextView tv_from_near_to_far, TextView tv_less_than,
+                         TextView tv_greater, TextView tv_equal, EditText et_money, View v) {
+        if ("selected".equals(tv_from_far_to_near.getTag())) {
+            order = "2";
+        }
+        if ("selected".equals(tv_from_near_to_far.getTag())) {
+            order = "1";
+        }
+        // The comparison and the amount are sent only when the amount text is not blank. A
+        // comparison picked with no amount adds no price filter.
+        if (StringUtils.isNotBlank(et_money.getText().toString())) {
+            // Op is "3" for less than, "1" for greater than and "2" for equal.
+            if ("selected".equals(tv_less_than.getTag())) {
+                op = "3";
+            }
+            if ("selected".equals(tv_greater.getTag())) {
+                op = "1";
+            }
+            if ("selected".equals(tv_equal.getTag())) {
+                op = "2";
+            }
+            price = et_money.getText().toString();
+        }
+        // autoRefresh goes through onRefresh, which resets the page to 1 and reloads with
+        // the filters just chosen.
+        smart_refresh_view.autoRefresh();
+        popupWindow.dismiss();
     }
 
     /**

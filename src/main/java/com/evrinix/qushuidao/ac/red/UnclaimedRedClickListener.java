@@ -30,6 +30,6 @@ public final class UnclaimedRedClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Arguments keep the constructor's order, with the clicked view last; the views are the ones
     // captured at construction.
-    activity._lambda$getChildView$6$UnclaimedRedActivity(firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView, editText, view);
+    activity.onFilterConfirm(firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView, editText, view);
   }
 }

@@ -283,7 +283,7 @@ public class ChatSingleInfoActivity extends BaseActivity implements CommonPopupW
                         .setOutsideTouchable(true)
                         .create();
                 //设置popupwindow的位置
-                popupWindow.showAtLocation(this.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) this.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_search_chat_content://搜索聊天内容
                 SearchChatContentActivity.startthis(getActivity(), friend_id, uu_id, "single");

@@ -442,17 +442,12 @@ public class ChatSingleMessageActivity extends BaseActivity {
                                 // straight to the details screen.
                                 if (vo1.getStatus().equals("0")) {
                                     //可以领取红包
-                                    openRedDialog = new OpenRedDialog(getActivity(), vo1, mes_id);
+                                    openRedDialog = new OpenRedDialog(getActivity(), uu_id, vo, "single");
                                     openRedDialog.setOnClickListener(new OpenRedDialog.OnClickListener() {
                                         @Override
-                                        public void onClick(String code) {
-                                            // Code "1" claims the packet through getRed; any other
-                                            // code only opens details.
-                                            if (code.equals("1")) {
-                                                getRed(vo1.getTo_red_id(), mes_id);
-                                            } else {
-                                                RedPacketDetailsActivity.startthis(getActivity(), red_id, mes_id, "2");
-                                            }
+                                        public void onClick() {
+                                            // The open button claims the packet through getRed.
+                                            getRed(vo1.getTo_red_id(), mes_id);
                                         }
                                     });
                                     openRedDialog.show();
@@ -554,7 +549,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
         });
         mAdapter.setOnLongItemClickListener(new NewChatSingleMessageAdapter.OnLongItemClickListener() {
             @Override
-            public void onItemLongClick(int item, ChatMessage message, View view, int[] location) {
+            public void onLongItemClick(int item, ChatMessage message, View view, int[] location) {
                 showPopupWindow(view, view.getWidth(), view.getHeight(), location[0], location[1], message.getMsg_type(), message.getIs_send(),
                         item, message.getMessage_id(), message.getMessage(), message.getExtras());
             }
@@ -1397,7 +1392,12 @@ public class ChatSingleMessageActivity extends BaseActivity {
         WithdrawOrDeletedMessagePopupWindow groupPopupWindow = new WithdrawOrDeletedMessagePopupWindow(getActivity(), view, w, h, x, y, msg_type, is_send, true, 0);
         groupPopupWindow.setOnItemClickListener(new WithdrawOrDeletedMessagePopupWindow.OnItemClickListener() {
             @Override
-            public void onDeleted() {
+            public void onForwardClick(String msgType) {
+                new MessageActionListener(ChatSingleMessageActivity.this, message, extras, msg_id).onForwardClick(msgType);
+            }
+
+            @Override
+            public void onDeleteClick() {
                 ChatApplication.instance.getManager();
                 MessageDaoUtils.deletedOrWithdrawChatMessage(friend_id, msg_id, rxUserInfoVo.getUid(), true, "single", uu_name, new MessageDaoUtils.OnDeletedOrWithdrawChatMessageListener() {
                     @Override
@@ -1427,7 +1427,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onWithdraw() {
+            public void onWithdrawClick() {
                 //撤回结果由WithdrawMessage回传后刷新
                 SendMsgDataVo sendMsgDataVo = new SendMsgDataVo();
                 sendMsgDataVo.setTarget_id(friend_id);
@@ -1440,7 +1440,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onCopy() {
+            public void onCopyClick() {
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager != null) {
                     // Only the message text of the row is copied.

@@ -1,6 +1,7 @@
 package com.evrinix.qushuidao.ac.single;
 
 import android.view.Gravity;
+import android.view.View;
 
 import com.evrinix.qushuidao.ChatApplication;
 import com.evrinix.qushuidao.dao.ChatMessage;
@@ -46,7 +47,7 @@ class ForwardContactObserver implements Observer<List<ContactBean>> {
         // This runs on the main thread because the caller uses observeOn(mainThread), and the
         // popup needs that thread.
         forwardPopupWindow = new ForwardPopupWindow(listener.activity, list);
-        forwardPopupWindow.showAtLocation(listener.activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        forwardPopupWindow.showAtLocation((View) listener.activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         //选择转发对象
         forwardPopupWindow.setOnItemClickListener(bean -> {// bean 发送给的人
             // Each chosen target gets a new id, taken before the group lookup. The forwarded copy

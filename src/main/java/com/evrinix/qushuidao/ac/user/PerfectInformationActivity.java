@@ -323,7 +323,7 @@ public class PerfectInformationActivity extends BaseActivity implements CommonPo
                 .setOutsideTouchable(true)
                 .create();
         // 设置好参数之后再show
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
     }
 
@@ -346,7 +346,7 @@ public class PerfectInformationActivity extends BaseActivity implements CommonPo
                                 .setOutsideTouchable(true)
                                 .create();
                         // 设置好参数之后再show
-                        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
                     } else {
                         // 判断是否勾选禁止后不再询问

@@ -339,7 +339,7 @@ public class TransactionActivity extends BaseActivity implements CommonPopupWind
                     .setViewOnclickListener(this)
                     .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .create();
-            popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             // Hides the dimming view however the popup is closed.
             popupWindow.setOnDismissListener(() -> view_choose_type_bg.setVisibility(View.GONE));
             startAnimator(view_choose_type_bg);

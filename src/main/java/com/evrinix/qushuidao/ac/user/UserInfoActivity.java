@@ -227,7 +227,7 @@ public class UserInfoActivity extends BaseActivity implements CommonPopupWindow.
                             .setViewOnclickListener(this)
                             .setOutsideTouchable(true)
                             .create();
-                    popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 }
             }
             break;
@@ -264,7 +264,7 @@ public class UserInfoActivity extends BaseActivity implements CommonPopupWindow.
                             .setViewOnclickListener(this)
                             .setOutsideTouchable(true)
                             .create();
-                    popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 } else {
                     // After a denial, no rationale means the system will not ask again. Only the
                     // settings screen can re-enable the permission, so the dialog is offered.

@@ -109,11 +109,11 @@ public class AccountSettingActivity extends BaseActivity {
                         "此操作会删除所有数据，永久注销账号,是否继续?", false);
                 dialog.setOnOutClick(new OutLoginDialog.OnOutClick() {
                     @Override
-                    public void onOutClick() {
+                    public void onOut() {
                         OutLoginDialog outLoginDialog = new OutLoginDialog(AccountSettingActivity.this, "确定删除并注销账号?", false);
                         outLoginDialog.setOnOutClick(new OutLoginDialog.OnOutClick() {
                             @Override
-                            public void onOutClick() {
+                            public void onOut() {
                                 httpManager.accountCancellation(new CallBack<String>() {
                                     @Override
                                     public void onResult(String s) {
