@@ -9,17 +9,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.wz.common.XhxBaseApp;
+import com.wz.common.rxvo.RxUserInfoVo;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.server.ChatServer;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowSystemClock.advanceBy;
 
 /**
  * Drives the app in Robolectric as its own code joins it: the server stand-in on a free loopback port
@@ -122,8 +139,13 @@ public final class AppDriver {
 
     /** The texts a person sees on the activity's screen, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a person sees in a view tree, in layout order. */
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
@@ -142,6 +164,128 @@ public final class AppDriver {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Clicks a view as a person would: later than the app's fast-click window, then lets the app react. */
+    public static void click(View view) {
+        advanceBy(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls the server directly (as another client would): POST with a JSON body, else GET; the whole answer. */
+    public static JSONObject api(String path, String token, Object body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().apiBase() + path).openConnection();
+            if (token != null) {
+                c.setRequestProperty("Authorization", "Bearer " + token);
+            }
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestMethod("POST");
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+                return JSON.parseObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a user with a bound phone and a profile by SMS code, as the app's sign-up ends; the signed-in user. */
+    public static RxUserInfoVo newUser(String mobile, String nickname) {
+        api("common/system/sms?mobile=" + mobile, null, null);
+        JSONObject body = new JSONObject();
+        body.put("mobile", mobile);
+        body.put("code", server().lastSmsCode(mobile));
+        body.put("nickname", nickname);
+        body.put("head", server().apiBase() + "static/logo.png");
+        body.put("gender", "1");
+        JSONObject answer = api("common/login/mobile", null, body);
+        return JSON.parseObject(answer.getString("result"), RxUserInfoVo.class);
+    }
+
+    /** Saves the user as the app does after a login, so that the next start goes to the main screen. */
+    public static void signIn(RxUserInfoVo user) {
+        XhxBaseApp.saveUserInfo(user);
+    }
+
+    /** Another user's client on the server's WebSocket: records the frames it gets and acknowledges them. */
+    public static Peer peer(RxUserInfoVo user) {
+        Peer peer = new Peer(URI.create(server().wsBase() + "/?uid=" + user.getUid() + "&token=" + user.getSocket_id()));
+        try {
+            peer.connectBlocking();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return peer;
+    }
+
+    public static final class Peer extends WebSocketClient {
+        public final List<JSONObject> frames = new CopyOnWriteArrayList<>();
+
+        Peer(URI uri) {
+            super(uri);
+        }
+
+        /** Sends a frame {action, data}. */
+        public void send(String action, JSONObject data) {
+            JSONObject frame = new JSONObject();
+            frame.put("action", action);
+            frame.put("data", data);
+            send(frame.toJSONString());
+        }
+
+        /** Waits (running the app's main looper) for a frame with this msg_code; returns it or null. */
+        public JSONObject await(int msgCode, long millis) {
+            JSONObject[] found = new JSONObject[1];
+            until(() -> {
+                for (JSONObject frame : frames) {
+                    if (frame.getIntValue("msg_code") == msgCode) {
+                        found[0] = frame;
+                        return true;
+                    }
+                }
+                return false;
+            }, millis);
+            return found[0];
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            JSONObject frame = JSON.parseObject(message);
+            frames.add(frame);
+            JSONObject content = frame.getJSONObject("content");
+            if (content != null && content.getString("msg_id") != null) {
+                JSONObject item = new JSONObject();
+                item.put("msg_id", content.getString("msg_id"));
+                item.put("times", content.get("times"));
+                JSONObject data = new JSONObject();
+                data.put("body", java.util.Collections.singletonList(item));
+                send("ack.message", data);
+            }
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.evrinix.qushuidao;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start, run by hand (README): launches the app in Robolectric against the server that
@@ -23,6 +25,13 @@ public class StartApp {
         System.out.println("Screen: " + (screen == null ? "none" : screen.getClass().getName()));
         if (screen != null) {
             for (String text : AppDriver.visibleTexts(screen)) {
+                System.out.println("  " + text);
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog on top:");
+            for (String text : AppDriver.visibleTexts(dialog.getWindow().getDecorView())) {
                 System.out.println("  " + text);
             }
         }
