@@ -173,7 +173,8 @@ class Api {
             }
             return a;
         });
-        routes.put("api/user/getOfflineMessage", r -> page(im.pendingOf(r.me.uid), r.i("page", 1), r.i("pageSize", 20)));
+        // the messages tab reads the page's frames as a plain list of WebSocketMessageVo
+        routes.put("api/user/getOfflineMessage", r -> page(im.pendingOf(r.me.uid), r.i("page", 1), r.i("pageSize", 20)).get("data"));
         routes.put("api/user/checkIdCard", r -> {
             if (r.me.real_status != 1 || !r.need("id_card_number", "请输入身份证号").equalsIgnoreCase(r.me.identity_card))
                 throw fail(422, "身份证号与实名信息不一致");

@@ -128,7 +128,7 @@ class ChatApi {
         r.put("chat/red/releaseRed", this::releaseRed);
         r.put("chat/red/receiveRed", this::receiveRed);
         r.put("chat/red/getRedStatus", q -> {
-            // RedStatusVo and GetRedStatusVo read this: status "1" open, "2" all taken; for a packet
+            // RedStatusVo and GetRedStatusVo read this: status "1" open, "2" all taken, "3" expired; for a packet
             // sent to one friend the recipient sees "0" while it can still open it (single-chat screen).
             Store.Red red = red(q);
             boolean got = grabbed(red, q.me.uid) != null;
@@ -138,6 +138,19 @@ class ChatApi {
         r.put("chat/red/getReceiveInfo", this::receiveInfo);
         r.put("chat/red/getGroupRedList", this::groupRedList);
         r.put("chat/red/getRedStatistics", this::redStatistics);
+        java.util.concurrent.Executors.newSingleThreadScheduledExecutor(task -> {
+            Thread t = new Thread(task, "standin-red-sweep");
+            t.setDaemon(true);
+            return t;
+        }).scheduleWithFixedDelay(() -> {
+            synchronized (st) {
+                try {
+                    sweepReds();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     // ---- views
@@ -187,7 +200,7 @@ class ChatApi {
         long banned = m.banned_until > System.currentTimeMillis() ? m.banned_until : 0;
         return o("id", m.uid, "uid", m.uid, "nickname", u == null ? "" : u.nickname, "head", u == null ? "" : u.head,
                 "account_number", u == null ? "" : u.account_number, "group_nick", m.group_nick, "type", m.type,
-                "is_banned", banned, "banned_time", banned / 1000, "is_has_medal", m.medal, "manage", m.type > 0 ? 1 : 0,
+                "is_banned", banned, "banned_time", banned / 1000, "is_has_medal", m.medal,
                 "is_mine", m.uid.equals(viewer), "note", note(viewer, m.uid));
     }
 
@@ -398,6 +411,7 @@ class ChatApi {
         for (String[] c : "1".equals(type) ? GROUP_CATES : USER_CATES) known |= c[0].equals(cate);
         if (!known) throw fail(422, "举报类型不存在");
         if ("1".equals(type) ? st.group(target) == null : st.user(target) == null) throw fail(422, "举报对象不存在");
+        q.need("content", "请填写投诉内容");
         Store.Complaint c = new Store.Complaint();
         c.id = st.newId();
         c.uid = q.me.uid;
@@ -717,9 +731,9 @@ class ChatApi {
         return null;
     }
 
-    /** "1" still open, "2" all shares taken. */
+    /** "1" still open, "2" all shares taken, "3" expired and the rest refunded. */
     private static String status(Store.Red red) {
-        return red.left.isEmpty() ? "2" : "1";
+        return red.refund_money != null ? "3" : red.left.isEmpty() ? "2" : "1";
     }
 
     /** Splits total cents into n shares: "1" random (double-average method), otherwise equal. */
@@ -812,7 +826,13 @@ class ChatApi {
     /** SendRedRequest{red_id}: grabs one share, once per user. */
     private Object receiveRed(Api.Req q) {
         Store.Red red = red(q);
-        Store.User me = q.me;
+        Store.Grab x = grab(red, q.me);
+        q.msg = "领取成功";
+        return o("money", Store.m(x.money), "status", status(red));
+    }
+
+    /** One share of the packet to the user, under the packet's and the group's rules; its balance grows. */
+    private Store.Grab grab(Store.Red red, Store.User me) {
         if (grabbed(red, me.uid) != null) throw fail(422, "你已经领取过该红包");
         if ("1".equals(red.target_type)) {
             if (!red.target_id.equals(me.uid)) throw fail(422, red.from.equals(me.uid) ? "不能领取自己发给好友的红包" : "无权领取该红包");
@@ -839,6 +859,7 @@ class ChatApi {
                 if (count >= g.is_ban_red) throw fail(422, limitMin + "分钟内只能领取" + g.is_ban_red + "个红包");
             }
         }
+        if (red.refund_money != null) throw fail(422, "红包已过期");
         if (red.left.isEmpty()) throw fail(422, "手慢了，红包已被领完");
         Store.Grab x = new Store.Grab();
         x.uid = me.uid;
@@ -847,8 +868,45 @@ class ChatApi {
         red.grabs.add(x);
         me.balance = me.balance.add(x.money);
         st.bill(me.uid, x.money, 1, 2, "领取红包");
-        q.msg = "领取成功";
-        return o("money", Store.m(x.money), "status", status(red));
+        return x;
+    }
+
+    /** Packets open longer than this go back to the sender. */
+    static final long RED_EXPIRE_SECONDS = 24 * 3600;
+
+    /**
+     * Runs every second: members with auto-collect on (auto_get_time minutes) get a share of each group
+     * packet of someone else open that long; packets past RED_EXPIRE_SECONDS refund what is left (80000).
+     */
+    private void sweepReds() {
+        long now = Store.now();
+        for (Store.Red red : st.reds) {
+            if (red.refund_money != null || red.left.isEmpty()) continue;
+            if ("2".equals(red.target_type) && st.group(red.target_id) != null) {
+                for (Store.Member m : new ArrayList<>(st.group(red.target_id).members)) {
+                    Store.User u = st.user(m.uid);
+                    if (red.left.isEmpty() || m.auto_get_time <= 0 || u == null || u.uid.equals(red.from)
+                            || now - red.created_at < m.auto_get_time * 60L || grabbed(red, u.uid) != null) continue;
+                    try {
+                        grab(red, u);
+                    } catch (Api.ApiError ignored) {
+                        // not this member's to take
+                    }
+                }
+            }
+            if (red.left.isEmpty() || now - red.created_at < RED_EXPIRE_SECONDS) continue;
+            BigDecimal rest = BigDecimal.ZERO;
+            for (BigDecimal v : red.left) rest = rest.add(v);
+            red.left.clear();
+            red.refund_money = rest;
+            Store.User from = st.user(red.from);
+            if (from == null) continue;
+            from.balance = from.balance.add(rest);
+            st.bill(from.uid, rest, 1, 3, "红包退款");
+            String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            im.push(from.uid, 80000, "system", from.uid, "", o("refund_money", Store.m(rest), "time", time, "desc", red.desc,
+                    "refund_type", "退回余额", "content", "红包超过24小时未被领完，已退回" + Store.m(rest) + "元", "red_id", red.id));
+        }
     }
 
     private Object receiveInfo(Api.Req q) {
@@ -865,7 +923,7 @@ class ChatApi {
         }
         Store.Grab mine = grabbed(red, q.me.uid);
         return o("red_info", o("id", red.id, "desc", red.desc, "money", Store.m(red.money), "number", red.number,
-                        "receive_number", red.grabs.size(), "refund_money", "0.00", "status", status(red), "type", red.type,
+                        "receive_number", red.grabs.size(), "refund_money", Store.m(red.refund_money), "status", status(red), "type", red.type,
                         "my_money", mine == null ? "" : Store.m(mine.money), "user_info", user(from)),
                 "receive_list", list);
     }

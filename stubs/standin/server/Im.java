@@ -2,7 +2,8 @@
 // Connect with GET /?uid=<uid>&token=<socket_id>. Server frames are
 // {"msg_code":n,"content":{"msg_body":"<JSON text>","msg_id","created_at"(s),"times"(ms),"from_user_id",
 // "conversation_type","gid","is_at_self"}}. Every frame except 2003/2004/2006 stays buffered for its
-// user until the client sends ack.message for it, and is sent again after each reconnect.
+// user until the client sends ack.message for it; on each connect 2004 tells how many are waiting, and
+// the client pulls them with api/user/getOfflineMessage (the app's messages tab does so on 2004).
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
@@ -21,6 +22,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
 class Im extends WebSocketServer {
@@ -32,7 +34,8 @@ class Im extends WebSocketServer {
 
     private static final int MAX_PENDING = 2000;
     private final Store st;
-    private final Map<String, WebSocket> conns = new HashMap<>();
+    /** Concurrent: onClose runs on the socket's thread without the Store lock (see there). */
+    private final Map<String, WebSocket> conns = new ConcurrentHashMap<>();
     private final LinkedList<Sent> sent = new LinkedList<>();
     final CountDownLatch started = new CountDownLatch(1);
     private long lastTimes, seq;
@@ -71,7 +74,6 @@ class Im extends WebSocketServer {
             JSONObject b = new JSONObject(true);
             b.put("async_message_count", p.size());
             conn.send(frame(2004, nextId(), "system", "", "", "0", b).toJSONString());
-            for (JSONObject f : p) conn.send(f.toJSONString());
         }
     }
 
@@ -79,9 +81,9 @@ class Im extends WebSocketServer {
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         String uid = conn.getAttachment();
         if (uid == null) return;
-        synchronized (st) {
-            if (conns.get(uid) == conn) conns.remove(uid);
-        }
+        // Without the Store lock: a request holding it may be closing this very socket (replaced),
+        // and the socket's lock is held here.
+        conns.remove(uid, conn);
     }
 
     @Override

@@ -46,7 +46,8 @@ public class Store {
 
     /**
      * Group membership; type 0 member, 1 admin, 2 owner; banned_until in epoch ms (0 = not muted);
-     * auto_get_time is the member's own auto-collect setting in minutes (stored, not acted on).
+     * auto_get_time is the member's own auto-collect setting in minutes (0 off): others' packets open
+     * that long are grabbed for the member.
      */
     public static class Member {
         public String uid, group_nick = "", inviter = "";
@@ -81,6 +82,8 @@ public class Store {
         public List<BigDecimal> left = new ArrayList<>();
         public List<Grab> grabs = new ArrayList<>();
         public long created_at;
+        /** What went back to the sender when the packet expired; null while it has not expired. */
+        public BigDecimal refund_money;
     }
 
     /**

@@ -398,14 +398,14 @@ public class MainMessageFragment extends BaseFragment implements CommonPopupWind
     }
 
     /**
-     * Counts handled offline frames; a full page asks for the next one.
+     * Counts handled offline frames; after a full page the first page is asked for again, since
+     * every handled frame was acknowledged and so has left the server's list.
      */
     private void offlineMessageHandled() {
         if (!isCharging) return;
         offlineHandled++;
         if (offlineHandled < offlineTotal) return;
         if (offlineHasMore) {
-            offlinePage++;
             getOfflineMessage();
         } else {
             chargeOver();

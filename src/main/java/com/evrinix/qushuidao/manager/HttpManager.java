@@ -185,7 +185,7 @@ public class HttpManager {
                             if (respBase.isSuccess()) {
                                 AllConfigVo allConfigVo = Json.str2Obj(respBase.getResult(), AllConfigVo.class);
                                 callBack.onResult(allConfigVo);
-                                ACacheHelper.save(activity, allConfigVo);
+                                ACacheHelper.save(context, allConfigVo);
                             } else {
                                 callBack.onError(respBase.getMessage());
                             }

@@ -876,7 +876,7 @@ public class AccepteMessageUtils
 
                                     // A zero end time is written when the mute is lifted. The
                                     // update targets the current user's row in this group.
-                                    ChatApplication.instance.getManager().updateGroupFriend(rxUserInfoVo.getUid(), groupMessage.getGroup_id(), rxUserInfoVo.getUid(), webSocketAcceptMessageVo.getIs_banned().equals("0") ? 0L : DateUtils.getDate() + webSocketAcceptMessageVo.getBanned_time() * 1000, new MessageDaoUtils.OnGroupFriendBannedListener()
+                                    ChatApplication.instance.getManager().updateGroupFriend(rxUserInfoVo.getUid(), groupMessage.getGroup_id(), rxUserInfoVo.getUid(), webSocketAcceptMessageVo.getIs_banned().equals("0") ? 0L : (DateUtils.getDate() + webSocketAcceptMessageVo.getBanned_time()) * 1000L, new MessageDaoUtils.OnGroupFriendBannedListener()
                                     {
                                         @Override
                                         public void onSuccess()

@@ -10,9 +10,12 @@ import java.math.BigDecimal;
  * 缓存
  * <p>
  * The app's cache: the internal cache directory (Glide's disk cache, compressed images) and, when
- * mounted, the external cache directory.
+ * mounted, the external cache directory. The ACache folder in it holds the signed-in user and the
+ * system config, not a cache: it is neither counted nor cleared.
  */
 public class CacheUtils {
+
+    private static final String ACACHE = "ACache";
 
     /**
      * Total size of both cache directories, formatted like "0.00K" or "12.34MB".
@@ -42,6 +45,8 @@ public class CacheUtils {
         if (children == null)
             return;
         for (File child : children) {
+            if (child.getName().equals(ACACHE))
+                continue;
             if (child.isDirectory())
                 deleteDir(child);
             child.delete();
@@ -56,6 +61,8 @@ public class CacheUtils {
         if (fileList == null)
             return 0;
         for (File child : fileList) {
+            if (child.getName().equals(ACACHE))
+                continue;
             if (child.isDirectory()) {
                 size += getFolderSize(child);
             } else {

@@ -824,7 +824,9 @@ public class MessageDaoUtils {
                         }
                         emitter.onComplete();
                     }
-                }).subscribeOn(Schedulers.computation())
+                    // One message after another on the single scheduler: two messages that open
+                    // a conversation together would otherwise both insert its row.
+                }).subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Object>() {
                             @Override
@@ -1991,7 +1993,9 @@ public class MessageDaoUtils {
                         vo.setUnreadNumber(number);
                         emitter.onNext(vo);
                     }
-                }).subscribeOn(Schedulers.computation())
+                    // Counted on the single scheduler, after the messages written there: the
+                    // count delivered last is never an older one.
+                }).subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<UnReadMessageVo>() {
                             @Override

@@ -705,10 +705,16 @@ public class WXEntryActivity extends BaseLoginActivity {
 
     private void submit() {
         LoginRequest request = new LoginRequest();
-        request.setMobile(account);
-        request.setPassword(password);
-        JlHttpUtils.getInterface(WebApiPublicService.class)
-                .passwordLogin(request)
+        // The phone panel (shown with the debug panel) signs in by SMS code, the others by password.
+        boolean byCode = ll_debug.getVisibility() == View.VISIBLE && ll_phone_login.getVisibility() != View.GONE;
+        request.setMobile(byCode ? phoneNumber : account);
+        if (byCode) {
+            request.setCode(codeNumber);
+        } else {
+            request.setPassword(password);
+        }
+        WebApiPublicService service = JlHttpUtils.getInterface(WebApiPublicService.class);
+        (byCode ? service.mobileLogin(request) : service.passwordLogin(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(currentActivity) {

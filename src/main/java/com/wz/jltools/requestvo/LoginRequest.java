@@ -3,11 +3,12 @@ package com.wz.jltools.requestvo;
 import java.io.Serializable;
 
 /**
- * Body of common/login/password and common/login/mobile.
+ * Body of common/login/password {mobile, password} and common/login/mobile {mobile, code}.
  */
 public class LoginRequest implements Serializable {
     private String mobile;
     private String password;
+    private String code;
 
     public LoginRequest() {
     }
@@ -26,6 +27,14 @@ public class LoginRequest implements Serializable {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
 }

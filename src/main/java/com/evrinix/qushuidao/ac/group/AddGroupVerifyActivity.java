@@ -75,7 +75,7 @@ public class AddGroupVerifyActivity extends BaseActivity {
             }
 
             if (adminInfo != null) {
-                this.tv_group_name.setText(adminInfo.getNickname());
+                this.tv_group_name.setText(this.group_info != null ? this.group_info.getName() : "");
                 if (StringUtils.isNotBlank(adminInfo.getHead())) {
                     Glide.with(this.getActivity()).load(adminInfo.getHead()).apply(options).into(iv_icon);
                 }

@@ -1684,7 +1684,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
             @Override
             public void onWithdrawClick() {
                 ChatApplication.instance.getManager();
-                MessageDaoUtils.deletedOrWithdrawChatMessage(group_id, message_id, rxUserInfoVo.getUid(), true, "group", uu_name, new MessageDaoUtils.OnDeletedOrWithdrawChatMessageListener() {
+                MessageDaoUtils.deletedOrWithdrawChatMessage(group_id, message_id, rxUserInfoVo.getUid(), false, "group", uu_name, new MessageDaoUtils.OnDeletedOrWithdrawChatMessageListener() {
                     @Override
                     public void onDeletedOrWithdrawChatMessage() {
                         sendAtWithdrawMessage(message, extras, message_id);
@@ -1700,7 +1700,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
             @Override
             public void onDeleteClick() {
                 ChatApplication.instance.getManager();
-                MessageDaoUtils.deletedOrWithdrawChatMessage(group_id, message_id, rxUserInfoVo.getUid(), false, "group", "", new MessageDaoUtils.OnDeletedOrWithdrawChatMessageListener() {
+                MessageDaoUtils.deletedOrWithdrawChatMessage(group_id, message_id, rxUserInfoVo.getUid(), true, "group", uu_name, new MessageDaoUtils.OnDeletedOrWithdrawChatMessageListener() {
                     @Override
                     public void onDeletedOrWithdrawChatMessage() {
                         // Only the matching row is redrawn. If the local update fails, the whole
@@ -2060,7 +2060,8 @@ public class ChatGroupMessageActivity extends BaseActivity {
         updateGroupInfoRequestObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UpdateGroupInfoRequest>() {
             @Override
             public void accept(UpdateGroupInfoRequest updateGroupInfoRequest) throws Exception {
-                if (!isActive() || updateGroupInfoRequest == null || is_finish)
+                // An avatar-only change (or a removal) carries no name, so the title keeps its name.
+                if (!isActive() || updateGroupInfoRequest == null || StringUtils.isBlank(updateGroupInfoRequest.getName()) || is_finish)
                     return;
                 xqtitle_center_textview.setText(updateGroupInfoRequest.getName() + "(" + member_count + ")");
             }
@@ -2073,6 +2074,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
             public void accept(NoticeMessage noticeMessage) throws Exception {
                 if (!isActive() || noticeMessage == null || !StringUtils.isNotBlank(noticeMessage.getChatMessage().getMessage_id()) || mAdapter == null || !noticeMessage.getChatMessage().getConversation_type().equals("group") || !group_id.equals(noticeMessage.getChatMessage().getFrom_id()) || is_finish)
                     return;
+                notice_msg_id = noticeMessage.getChatMessage().getMessage_id();
                 tv_group_notice.setText(noticeMessage.getChatMessage().getMessage());
                 ll_group_notice.setVisibility(StringUtils.isBlank(noticeMessage.getChatMessage().getMessage()) ? View.GONE : View.VISIBLE);
             }

@@ -126,7 +126,7 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
         tl_red_title.addOnTabSelectedListener(this);
 
         tl_red_title.setSelectedTabIndicatorColor(Color.parseColor(ThemeColor.chat_3d76f6));
-        tl_red_title.setTabTextColors(R.color.chat_333333, Color.parseColor(ThemeColor.chat_3d76f6));
+        tl_red_title.setTabTextColors(getResources().getColor(R.color.chat_333333), Color.parseColor(ThemeColor.chat_3d76f6));
 
         Bundle bundle = new Bundle();
         // people_number is the full member count, including the sender.

@@ -243,8 +243,8 @@ public class PerfectInformationActivity extends BaseActivity implements CommonPo
                     userInfoRequest.setToken(loginResponseVo.getAccess_token() + "");
                     setUserInfo();
                 } else if (loginResponseVo != null) {//微信登录的
-                    // A user with a bound mobile submits here. Otherwise nickname and gender are
-                    // written onto loginResponseVo and carried to the next screen.
+                    // A user with a bound mobile submits here. Otherwise nickname, head and gender
+                    // are written onto loginResponseVo and carried to the next screen.
                     if (loginResponseVo.isIs_bind_mobile()) {
                         userInfoRequest.setNickname(name);
                         userInfoRequest.setGender(sex);
@@ -253,6 +253,7 @@ public class PerfectInformationActivity extends BaseActivity implements CommonPo
                         setUserInfo();
                     } else {
                         loginResponseVo.setNickname(name);
+                        loginResponseVo.setHead(head);
                         loginResponseVo.setGender(sex);
                         PerfectInformationNextActivity.startthis(this, loginResponseVo, loginType);
                     }

@@ -156,7 +156,7 @@ public class ReceivablesActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.confirm) {
             //确认
-            if (!TextUtils.isEmpty(collectInfoRequest.getMoney())) {
+            if (flag) {
                 toPay();
             } else {
                 String money = et_money.getText().toString();
