@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
@@ -378,9 +380,6 @@ public final class AppDriver {
     /** Clicks a view as a person would: later than the app's fast-click window, then lets the app react. */
     public static void click(View view) {
         advanceBy(Duration.ofMillis(600));
-        System.out.println("DBGCLICK " + view.getResources().getResourceEntryName(view.getId() == -1 ? android.R.id.content : view.getId())
-                + " enabled=" + staticField(DebouncingOnClickListener.class, "enabled") + " last=" + staticField(FastClickUtils.class, "lastClickTime")
-                + " now=" + android.os.SystemClock.elapsedRealtime() + " attached=" + view.isAttachedToWindow() + " shown=" + view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -413,15 +412,34 @@ public final class AppDriver {
     private static Dialog awaitDialog(Dialog previous, String what) {
         Dialog[] found = new Dialog[1];
         until(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog == null || dialog == previous || dialog instanceof DataProgressDialog || !dialog.isShowing()) {
-                return false;
+            // the newest one showing: a spinner shown after it (a call still under way) hides nothing
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Dialog dialog = shown.get(i);
+                if (dialog != previous && !(dialog instanceof DataProgressDialog) && dialog.isShowing()) {
+                    found[0] = dialog;
+                    return true;
+                }
             }
-            found[0] = dialog;
-            return true;
+            return false;
         }, 5000);
         assertNotNull(what, found[0]);
         return found[0];
+    }
+
+    /** Whether the screen shows its loading spinner (network calls it waits for are under way). */
+    public static boolean loading(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof DataProgressDialog && dialog.isShowing()) {
+                for (Context context = dialog.getContext(); context instanceof ContextWrapper;
+                     context = ((ContextWrapper) context).getBaseContext()) {
+                    if (context == screen) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** Types into a PayPwdEditText as a person would: its hidden EditText takes the digits. */

@@ -186,11 +186,13 @@ public class RedPacketGrabTest {
         assertEquals(1, shown.stream().filter("手气最佳"::equals).count());
     }
 
-    /** Opens the group settings from the group chat's title bar. */
+    /** Opens the group settings from the group chat's title bar, once they are loaded. */
     private static SettingGroupInfoActivity groupSettings(AppDriver driver, ChatGroupMessageActivity chat) {
         AppDriver.click(chat.findViewById(R.id.xqtitle_right_more_image));
         SettingGroupInfoActivity settings = driver.reach(SettingGroupInfoActivity.class, 5000);
         assertNotNull(settings);
+        // the screen answers taps once its group info and settings are in (its spinner shows till then)
+        AppDriver.until(() -> !AppDriver.loading(settings), 5000);
         return settings;
     }
 

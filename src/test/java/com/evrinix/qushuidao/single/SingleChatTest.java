@@ -373,6 +373,7 @@ public class SingleChatTest {
         ChatSingleMessageActivity chat = openChat(driver, main, bob);
         RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
         bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "the code is 4711", "extras", ""));
+        assertTrue(AppDriver.until(() -> texts(rows, R.id.tv_chat_accept_message).size() == 1, 5000));
         bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-2", "msg_type", "1", "content", "oops, wrong chat", "extras", ""));
         assertTrue(AppDriver.until(() -> texts(rows, R.id.tv_chat_accept_message).size() == 2, 5000));
 
