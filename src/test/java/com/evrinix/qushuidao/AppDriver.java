@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
@@ -259,7 +261,11 @@ public final class AppDriver {
         return start(intent);
     }
 
-    /** Brings up the activity an intent names (by class or by action), as the system would. */
+    /**
+     * Brings up the activity an intent names (by class or by action), as the system would: a
+     * singleTask activity that is still running gets the intent (onNewIntent) and comes to the
+     * front, the activities above it going; anything else is brought up new.
+     */
     public Activity start(Intent intent) {
         ComponentName component = intent.getComponent();
         if (component == null) {
@@ -268,12 +274,27 @@ public final class AppDriver {
         }
         try {
             Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            ActivityInfo activityInfo = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
+            if (activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = started.size() - 1; i >= 0; i--) {
+                    ActivityController<? extends Activity> running = started.get(i);
+                    if (type.isInstance(running.get()) && !running.get().isFinishing() && !running.get().isDestroyed()) {
+                        for (ActivityController<? extends Activity> above : new ArrayList<>(started.subList(i + 1, started.size()))) {
+                            if (!above.get().isDestroyed()) {
+                                above.pause().stop().destroy();
+                            }
+                        }
+                        running.newIntent(intent);
+                        return running.get();
+                    }
+                }
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             activitiesOfThisTest.add(controller.get());
             controller.setup();
             started.add(controller);
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -25,7 +25,8 @@ import java.net.URLConnection;
 
 /**
  * Listeners are called on the upload thread. The result listener gets the outcome even when it is
- * set after the upload has finished (it is then called at once, on the setting thread).
+ * set after the upload has finished (it is then called from a thread of its own, never on the
+ * setting thread, as the SDK's callbacks never are).
  */
 public class COSXMLUploadTask implements Runnable {
 
@@ -69,7 +70,7 @@ public class COSXMLUploadTask implements Runnable {
         synchronized (this) {
             resultListener = listener;
         }
-        deliver();
+        new Thread(this::deliver, "cos-result").start();
     }
 
     /** The upload itself; TransferManager runs it on the service's upload thread. */
