@@ -46,7 +46,6 @@ import com.evrinix.qushuidao.service.ClearingTimeService;
 import com.evrinix.qushuidao.utils.ForegroundCallbacks;
 import com.evrinix.qushuidao.weight.CalendarView;
 import com.evrinix.qushuidao.websocket.WebSocketUtils;
-import com.kyleduo.switchbutton.SwitchButton;
 import com.wz.common.rxvo.RxUserInfoVo;
 import com.wz.jltools.util.FastClickUtils;
 import com.wz.jltools.util.RxBus;
