@@ -17,9 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
-import java.awt.GradientPaint;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -277,12 +275,8 @@ public class ChatServer {
         if (logo == null) {
             BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_ARGB);
             Graphics2D g = img.createGraphics();
-            g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-            g.setPaint(new GradientPaint(0, 0, new Color(0x538ef4), 120, 120, new Color(0x3d76f6)));
-            g.fillRoundRect(0, 0, 120, 120, 28, 28);
-            g.setColor(Color.WHITE);
-            g.fillOval(24, 30, 72, 52);
-            g.fillPolygon(new int[]{40, 58, 34}, new int[]{74, 80, 96}, 3);
+            g.setColor(new Color(0x538ef4));
+            g.fillRect(0, 0, 120, 120);
             g.dispose();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);

@@ -1,6 +1,6 @@
 // Stand-in for com.alipay.sdk.app.PayTask (Alipay SDK): pay an order with Alipay. The stand-in
-// Alipay never takes money: it answers that the user cancelled (resultStatus "6001"), unless a
-// test has set answerPaid.
+// Alipay never takes money: every payment is answered as cancelled by the user (resultStatus
+// "6001").
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -9,12 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-
-    /**
-     * ONLY TESTS MAY SET THIS. When true, payments are answered as paid (resultStatus "9000");
-     * default false: every payment is answered as cancelled by the user (resultStatus "6001").
-     */
-    public static volatile boolean answerPaid = false;
 
     public PayTask(Activity activity) {
     }
@@ -27,15 +21,9 @@ public class PayTask {
      */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        if (answerPaid) {
-            result.put("resultStatus", "9000");
-            result.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"msg\":\"Success\"}}");
-            result.put("memo", "");
-        } else {
-            result.put("resultStatus", "6001");
-            result.put("result", "");
-            result.put("memo", "用户中途取消");
-        }
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户中途取消");
         return result;
     }
 }

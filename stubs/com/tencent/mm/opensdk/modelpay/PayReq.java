@@ -1,6 +1,6 @@
 // Stand-in for com.tencent.mm.opensdk.modelpay.PayReq (WeChat OpenSDK): pay an order with WeChat.
-// The stand-in WeChat never takes money: it answers that the user cancelled (errCode -2), unless a
-// test has set answerPaid.
+// The stand-in WeChat never takes money: every payment is answered as cancelled by the user
+// (errCode -2, see StandInWXApi).
 package com.tencent.mm.opensdk.modelpay;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -9,12 +9,6 @@ public class PayReq extends BaseReq {
 
     /** Command type of payment. */
     public static final int TYPE = 5;
-
-    /**
-     * ONLY TESTS MAY SET THIS. When true, the stand-in answers payments as paid (errCode 0);
-     * default false: every payment is answered as cancelled by the user (errCode -2).
-     */
-    public static volatile boolean answerPaid = false;
 
     public String appId;
     public String partnerId;

@@ -1,7 +1,7 @@
 // Part of the WeChat OpenSDK stand-in: plays the WeChat app. Sign-in always succeeds with a fresh
 // auth code "<openid>.<nonce>" whose openid is stable per device ("wx-device-<uuid>", kept in the
-// SharedPreferences "standin_sdk"), which the server stand-in accepts. Payment is answered as
-// cancelled by the user unless a test set PayReq.answerPaid.
+// SharedPreferences "standin_sdk"), which the server stand-in accepts. Payment is always answered as
+// cancelled by the user.
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
@@ -53,7 +53,7 @@ final class StandInWXApi implements IWXAPI {
             entry = ".wxapi.WXEntryActivity";
         } else if (req instanceof PayReq) {
             PayResp pay = new PayResp();
-            pay.errCode = PayReq.answerPaid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+            pay.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
             pay.prepayId = ((PayReq) req).prepayId;
             pay.extData = ((PayReq) req).extData;
             resp = pay;

@@ -265,6 +265,35 @@ public class FriendJobsTest {
         assertTrue("contacts show the remark", AppDriver.until(() -> rowWithText(contactRows, "Bobby") != null, 5000));
     }
 
+    /** A remark set through the friend's settings reaches the contacts, even after a later visit there without changes. */
+    @Test
+    public void remarkFromFriendSettingsShowsInContacts() {
+        Pair alice = user("Alice"), bob = user("Bob");
+        befriend(alice, bob);
+        AppDriver driver = new AppDriver();
+        MainActivity main = launchAs(driver, alice.user);
+        FriendDetailsActivity details = openDetails(driver, main, "Bob");
+        loaded(details);
+        AppDriver.click(details.findViewById(R.id.xqtitle_right_more_image));
+        SettingFriendInfoActivity settings = driver.reach(SettingFriendInfoActivity.class, 5000);
+
+        AppDriver.click(settings.findViewById(R.id.tv_note));
+        FriendNoteAndPhoneSettingActivity edit = driver.reach(FriendNoteAndPhoneSettingActivity.class, 5000);
+        ((EditText) edit.findViewById(R.id.et_add_note)).setText("Mimi");
+        AppDriver.click(edit.findViewById(R.id.tv_confirm));
+        AppDriver.returnResult(edit, settings);
+        settings.finish();
+        AppDriver.returnResult(settings, details);
+        AppDriver.click(details.findViewById(R.id.xqtitle_right_more_image));
+        SettingFriendInfoActivity again = driver.reach(SettingFriendInfoActivity.class, 5000);
+        again.finish();
+        AppDriver.returnResult(again, details);
+        details.finish();
+        AppDriver.returnResult(details, main);
+        RecyclerView contactRows = contacts(main).getView().findViewById(R.id.rl_recycle_view);
+        assertTrue("contacts show the remark", AppDriver.until(() -> rowWithText(contactRows, "Mimi") != null, 5000));
+    }
+
     /** Blacklisted from the friend's settings: the friend's messages are refused; removed from the blacklist screen: they pass. */
     @Test
     public void blacklistRefusesMessagesUntilRemoved() {

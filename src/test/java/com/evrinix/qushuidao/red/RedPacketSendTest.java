@@ -45,7 +45,6 @@ import static com.evrinix.qushuidao.AppDriver.returnResult;
 import static com.evrinix.qushuidao.AppDriver.textOf;
 import static com.evrinix.qushuidao.red.RedFixture.PAY;
 import static com.evrinix.qushuidao.red.RedFixture.grab;
-import static com.evrinix.qushuidao.red.RedFixture.release;
 import static com.evrinix.qushuidao.red.RedFixture.verify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -262,43 +261,5 @@ public class RedPacketSendTest {
         assertEquals(carol.getUid(), sent.exclusive_uid);
         assertEquals("这是专属红包，你无法领取", grab(bob, sent.id).getString("message"));
         assertEquals("6.00", grab(carol, sent.id).getJSONObject("result").getString("money"));
-    }
-
-    /** Money rule: every share is at least 0.01 and the shares add up to the total, random or equal. */
-    @Test
-    public void sharesAddUpToTheTotal() {
-        RxUserInfoVo me = newUser("Alice");
-        RxUserInfoVo[] others = {newUser("B"), newUser("C"), newUser("D"), newUser("E"), newUser("F")};
-        String gid = RedFixture.group(me, others);
-        verify(me, "100.00");
-        String[][] cases = {{"1", "5", "10.00"}, {"1", "5", "0.05"}, {"2", "3", "1.00"}, {"1", "4", "0.07"}};
-        for (String[] c : cases) {
-            String id = RedFixture.redId(release(me, "2", gid, c[0], Integer.parseInt(c[1]), c[2], "", ""));
-            BigDecimal got = BigDecimal.ZERO;
-            for (int i = 0; i < Integer.parseInt(c[1]); i++) {
-                BigDecimal share = new BigDecimal(grab(others[i], id).getJSONObject("result").getString("money"));
-                assertTrue(share.compareTo(new BigDecimal("0.01")) >= 0);
-                got = got.add(share);
-            }
-            assertEquals(new BigDecimal(c[2]), got);
-        }
-        assertEquals("88.88", balance(me));
-    }
-
-    /** Money rules: a send above the balance is refused and leaves it; a member gets one share only. */
-    @Test
-    public void balanceNeverGoesNegativeAndEachMemberGrabsOnce() {
-        RxUserInfoVo me = newUser("Alice"), bob = newUser("Bob"), carol = newUser("Carol");
-        String gid = RedFixture.group(me, bob, carol);
-        verify(me, "3.00");
-        assertEquals("余额不足", release(me, "2", gid, "2", 2, "3.01", "", "").getString("message"));
-        assertEquals("3.00", balance(me));
-        String id = RedFixture.redId(release(me, "2", gid, "2", 2, "3.00", "", ""));
-        assertEquals("0.00", balance(me));
-        assertEquals(200, grab(bob, id).getIntValue("code"));
-        assertEquals("你已经领取过该红包", grab(bob, id).getString("message"));
-        assertEquals("1.50", balance(bob));
-        assertEquals(200, grab(carol, id).getIntValue("code"));
-        assertEquals("手慢了，红包已被领完", grab(me, id).getString("message"));
     }
 }

@@ -169,9 +169,8 @@ public class FriendDetailsActivity extends BaseActivity {
                 friendDetailsVo.setMobile(data.getStringExtra("mobile"));
                 // is_black defaults to 0 when the extra is absent.
                 friendDetailsVo.setIs_black(data.getIntExtra("is_black", 0));
-                // Overwritten by each result, so a later result without changes resets it to
-                // false.
-                is_update = data.getBooleanExtra("is_update", false);
+                // Kept once set, so a later result without changes doesn't clear it.
+                is_update = is_update || data.getBooleanExtra("is_update", false);
                 if (StringUtils.isNotBlank(friendDetailsVo.getNote())) {
                     tv_note.setText(friendDetailsVo.getNote());
                     tv_friend_name.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class SettingFriendInfoActivity extends BaseActivity {
 
     /**
      * Opens the settings screen for result under request code 10001. finish() always hands back
-     * note, mobile and is_black so the caller can refresh its copy.
+     * note, mobile, is_black and is_update so the caller can refresh its copy.
      */
     public static void startthis(BaseActivity activity, FriendDetailsVo friendDetailsVo) {
         Intent it = new Intent(activity, SettingFriendInfoActivity.class);
@@ -48,6 +48,7 @@ public class SettingFriendInfoActivity extends BaseActivity {
 
     private RxUserInfoVo rxUserInfoVo;
     private FriendDetailsVo friendDetailsVo;
+    private boolean is_update = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,8 +180,8 @@ public class SettingFriendInfoActivity extends BaseActivity {
 
 
     /**
-     * Picks up the note and mobile returned under request code 10001 so that finish() reports the
-     * edited values back.
+     * Picks up the note, mobile and is_update returned under request code 10001 so that finish()
+     * reports the edited values back.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -189,6 +190,7 @@ public class SettingFriendInfoActivity extends BaseActivity {
             //返回成功之后设置
             friendDetailsVo.setNote(data.getStringExtra("note"));
             friendDetailsVo.setMobile(data.getStringExtra("mobile"));
+            is_update = is_update || data.getBooleanExtra("is_update", false);
         }
     }
 
@@ -201,6 +203,7 @@ public class SettingFriendInfoActivity extends BaseActivity {
             it.putExtra("note", this.friendDetailsVo.getNote());
             it.putExtra("mobile", this.friendDetailsVo.getMobile());
             it.putExtra("is_black", this.friendDetailsVo.getIs_black());
+            it.putExtra("is_update", is_update);
             setResult(Activity.RESULT_OK, it);
         }
         super.finish();
