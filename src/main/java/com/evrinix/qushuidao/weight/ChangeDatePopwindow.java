@@ -1,25 +1,9 @@
 package com.evrinix.qushuidao.weight;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.evrinix.qushuidao.R;
 import com.evrinix.qushuidao.adapter.CalendarTextAdapter;
-import com.evrinix.qushuidao.color.ThemeColor;
-import com.evrinix.qushuidao.weight.wheelview.OnWheelChangedListener;
-import com.evrinix.qushuidao.weight.wheelview.OnWheelScrollListener;
 import com.evrinix.qushuidao.weight.wheelview.WheelView;
 
 import java.util.ArrayList;
@@ -31,29 +15,20 @@ import java.util.Locale;
  * <p>
  * Full-screen popup with year, month and day wheels ("1990年", "05月", "20日") starting at today.
  * Confirm reports the choice as plain numbers, year "1990", month "05", day "20"; either button
- * closes it. The day wheel follows the length of the chosen month. Like the other wheel popups it
- * dims the host activity (the context must be an Activity) until it is dismissed.
+ * closes it (see WheelPopupWindow). The day wheel follows the length of the chosen month.
  */
-public class ChangeDatePopwindow extends PopupWindow implements View.OnClickListener {
+public class ChangeDatePopwindow extends WheelPopupWindow {
 
     private static final int MIN_YEAR = 1900;
 
-    private Context context;
     private WheelView wvYear;
     private WheelView wvMonth;
     private WheelView wvDay;
-    private TextView btnSure;
-    private TextView btnCancel;
 
     private ArrayList<String> arry_years = new ArrayList<>();
     private ArrayList<String> arry_months = new ArrayList<>();
     private ArrayList<String> arry_days = new ArrayList<>();
-    private CalendarTextAdapter mYearAdapter;
-    private CalendarTextAdapter mMonthAdapter;
     private CalendarTextAdapter mDayAdapter;
-
-    private int maxTextSize = 24;
-    private int minTextSize = 14;
 
     private int currentYear;
 
@@ -65,122 +40,36 @@ public class ChangeDatePopwindow extends PopupWindow implements View.OnClickList
     private int selectDay;
 
     private OnBirthListener onBirthListener;
-    private Window mWindow;
 
     public ChangeDatePopwindow(Context context) {
         super(context);
-        this.context = context;
         Calendar calendar = Calendar.getInstance();
         currentYear = calendar.get(Calendar.YEAR);
         selectYear = currentYear;
         selectMonth = calendar.get(Calendar.MONTH) + 1;
         selectDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        setContentView(createView());
-        setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-        setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        setFocusable(true);
-        setAnimationStyle(R.style.AnimUp);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
-        setBackGroundLevel(0.7f);
-
-        btnSure.setOnClickListener(this);
-        btnCancel.setOnClickListener(this);
-
-        initYears();
-        mYearAdapter = new CalendarTextAdapter(context, arry_years, selectYear - MIN_YEAR, maxTextSize, minTextSize);
-        wvYear.setVisibleItems(5);
-        wvYear.setViewAdapter(mYearAdapter);
-        wvYear.setCurrentItem(selectYear - MIN_YEAR);
-
-        initMonths();
-        mMonthAdapter = new CalendarTextAdapter(context, arry_months, selectMonth - 1, maxTextSize, minTextSize);
-        wvMonth.setVisibleItems(5);
-        wvMonth.setViewAdapter(mMonthAdapter);
-        wvMonth.setCurrentItem(selectMonth - 1);
-
-        initDays();
-        mDayAdapter = new CalendarTextAdapter(context, arry_days, selectDay - 1, maxTextSize, minTextSize);
-        wvDay.setVisibleItems(5);
-        wvDay.setViewAdapter(mDayAdapter);
-        wvDay.setCurrentItem(selectDay - 1);
-
-        wvYear.addChangingListener(new OnWheelChangedListener() {
-            @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                selectYear = MIN_YEAR + wheel.getCurrentItem();
-                setTextviewSize(mYearAdapter.getItemText(wheel.getCurrentItem()).toString(), mYearAdapter);
-                updateDays();
-            }
-        });
-        wvYear.addScrollingListener(new SizeOnScrollListener());
-        wvMonth.addChangingListener(new OnWheelChangedListener() {
-            @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                selectMonth = wheel.getCurrentItem() + 1;
-                setTextviewSize(mMonthAdapter.getItemText(wheel.getCurrentItem()).toString(), mMonthAdapter);
-                updateDays();
-            }
-        });
-        wvMonth.addScrollingListener(new SizeOnScrollListener());
-        wvDay.addChangingListener(new OnWheelChangedListener() {
-            @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                selectDay = wheel.getCurrentItem() + 1;
-                setTextviewSize(mDayAdapter.getItemText(wheel.getCurrentItem()).toString(), mDayAdapter);
-            }
-        });
-        wvDay.addScrollingListener(new SizeOnScrollListener());
-    }
-
-    /**
-     * Buttons on top, the three wheels below, at the bottom of the screen. A tap above the panel
-     * closes the popup.
-     */
-    private View createView() {
-        FrameLayout root = new FrameLayout(context);
-        root.setOnClickListener(this);
-
-        LinearLayout panel = new LinearLayout(context);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(Color.WHITE);
-        panel.setClickable(true);
-        FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-        root.addView(panel, panelParams);
-
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        btnCancel = createButton("取消");
-        btnSure = createButton("确定");
-        buttons.addView(btnCancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        btnSure.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-        buttons.addView(btnSure, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        panel.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        LinearLayout wheels = new LinearLayout(context);
-        wheels.setOrientation(LinearLayout.HORIZONTAL);
         wvYear = new WheelView(context);
         wvMonth = new WheelView(context);
         wvDay = new WheelView(context);
-        wheels.addView(wvYear, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        wheels.addView(wvMonth, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        wheels.addView(wvDay, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        panel.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        return root;
-    }
+        setUp(createView(wvYear, wvMonth, wvDay), btnSure, btnCancel);
 
-    private TextView createButton(String text) {
-        TextView button = new TextView(context);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15,
-                context.getResources().getDisplayMetrics());
-        button.setPadding(padding, padding, padding, padding);
-        button.setText(text);
-        button.setTextSize(16);
-        button.setTextColor(Color.parseColor(ThemeColor.chat_3d76f6));
-        return button;
+        initYears();
+        setUpWheel(wvYear, arry_years, selectYear - MIN_YEAR);
+        initMonths();
+        setUpWheel(wvMonth, arry_months, selectMonth - 1);
+        initDays();
+        mDayAdapter = setUpWheel(wvDay, arry_days, selectDay - 1);
+
+        wvYear.addChangingListener((wheel, oldValue, newValue) -> {
+            selectYear = MIN_YEAR + wheel.getCurrentItem();
+            updateDays();
+        });
+        wvMonth.addChangingListener((wheel, oldValue, newValue) -> {
+            selectMonth = wheel.getCurrentItem() + 1;
+            updateDays();
+        });
+        wvDay.addChangingListener((wheel, oldValue, newValue) -> selectDay = wheel.getCurrentItem() + 1);
     }
 
     private void initYears() {
@@ -214,7 +103,7 @@ public class ChangeDatePopwindow extends PopupWindow implements View.OnClickList
         if (selectDay > days)
             selectDay = days;
         initDays();
-        mDayAdapter = new CalendarTextAdapter(context, arry_days, selectDay - 1, maxTextSize, minTextSize);
+        // The adapter reads the list it was given, refilled by initDays.
         wvDay.setViewAdapter(mDayAdapter);
         wvDay.setCurrentItem(selectDay - 1);
     }
@@ -225,22 +114,6 @@ public class ChangeDatePopwindow extends PopupWindow implements View.OnClickList
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-    }
-
-    /**
-     * Sets alpha on the whole activity window: 0.7 dims everything behind the popup, 1 restores it.
-     */
-    private void setBackGroundLevel(float level) {
-        mWindow = ((Activity) context).getWindow();
-        WindowManager.LayoutParams attributes = mWindow.getAttributes();
-        attributes.alpha = level;
-        mWindow.setAttributes(attributes);
-    }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
-        setBackGroundLevel(1f);
     }
 
     public void setBirthdayListener(OnBirthListener onBirthListener) {
@@ -259,35 +132,5 @@ public class ChangeDatePopwindow extends PopupWindow implements View.OnClickList
 
     public interface OnBirthListener {
         void onClick(String year, String month, String day);
-    }
-
-    /**
-     * Re-applies the large and small text sizes once a wheel settles.
-     */
-    private class SizeOnScrollListener implements OnWheelScrollListener {
-        @Override
-        public void onScrollingStarted(WheelView wheel) {
-        }
-
-        @Override
-        public void onScrollingFinished(WheelView wheel) {
-            CalendarTextAdapter adapter = wheel == wvYear ? mYearAdapter : wheel == wvMonth ? mMonthAdapter : mDayAdapter;
-            setTextviewSize(adapter.getItemText(wheel.getCurrentItem()).toString(), adapter);
-        }
-    }
-
-    /**
-     * Every item view showing the given text gets maxTextSize, all others minTextSize.
-     */
-    private void setTextviewSize(String curriteItemText, CalendarTextAdapter adapter) {
-        ArrayList<View> arrayList = adapter.getTestViews();
-        for (int i = 0; i < arrayList.size(); i++) {
-            TextView textvew = (TextView) arrayList.get(i);
-            if (curriteItemText.equals(textvew.getText().toString())) {
-                textvew.setTextSize(maxTextSize);
-            } else {
-                textvew.setTextSize(minTextSize);
-            }
-        }
     }
 }

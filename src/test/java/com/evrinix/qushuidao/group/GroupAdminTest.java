@@ -41,7 +41,6 @@ import com.wz.jltools.requestvo.ScanAddGroupRequest;
 
 import standin.DeviceImages;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.evrinix.qushuidao.AppDriver.json;
+import static com.evrinix.qushuidao.AppDriver.newUser;
 import static com.evrinix.qushuidao.group.GroupSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,19 +67,14 @@ public class GroupAdminTest {
         AppDriver.server();
     }
 
-    @After
-    public void cleanUp() throws Exception {
-        closeSocket();
-    }
-
     /** Job 4: the owner renames the group, sets a group nickname and a new avatar; members are told. */
     @Test
     public void renameNicknameAndAvatar() throws Exception {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
         String gid = group(ann, bob);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         ChatGroupMessageActivity chat = openGroup(driver, main, "Ann、Bob");
         SettingGroupInfoActivity info = openInfo(driver, chat, 2);
 
@@ -87,7 +83,7 @@ public class GroupAdminTest {
         ((EditText) rename.findViewById(R.id.et_group_content)).setText("Weekend");
         AppDriver.click(rename.findViewById(R.id.tv_save_data));
         assertTrue(AppDriver.until(rename::isFinishing, 5000));
-        returnResult(info, rename);
+        AppDriver.returnResult(rename, info);
         assertEquals("Weekend", ((TextView) info.findViewById(R.id.tv_update_group_name)).getText().toString());
         assertEquals("Weekend", call(bob, "chat/group/getGroupInfo?gid=" + gid, null).getJSONObject("result").getString("name"));
         assertNotNull(await(bobClient, 20002, "Weekend", 5000));
@@ -97,7 +93,7 @@ public class GroupAdminTest {
         ((EditText) nick.findViewById(R.id.et_group_content)).setText("Boss");
         AppDriver.click(nick.findViewById(R.id.tv_save_data));
         assertTrue(AppDriver.until(nick::isFinishing, 5000));
-        returnResult(info, nick);
+        AppDriver.returnResult(nick, info);
         assertEquals("Boss", ((TextView) info.findViewById(R.id.tv_group_my_name)).getText().toString());
         assertEquals("Boss", member(bob, gid, ann.getUid()).getString("group_nick"));
 
@@ -115,7 +111,7 @@ public class GroupAdminTest {
         assertTrue(avatar, avatar.startsWith(AppDriver.server().apiBase()));
 
         info.finish();
-        returnResult(chat, info);
+        AppDriver.returnResult(info, chat);
         assertEquals("Weekend(2)", ((TextView) chat.findViewById(R.id.xqtitle_center_textview)).getText().toString());
         bobClient.close();
     }
@@ -123,11 +119,11 @@ public class GroupAdminTest {
     /** Job 5: the owner publishes the group notice; members get it. */
     @Test
     public void publishNotice() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
         String gid = group(ann, bob);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         ChatGroupMessageActivity chat = openGroup(driver, main, "Ann、Bob");
         SettingGroupInfoActivity info = openInfo(driver, chat, 2);
 
@@ -136,7 +132,7 @@ public class GroupAdminTest {
         ((CountEditText) notice.findViewById(R.id.cet_announcement_content)).setContent("Picnic on Sunday");
         AppDriver.click(notice.findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.until(notice::isFinishing, 5000));
-        returnResult(info, notice);
+        AppDriver.returnResult(notice, info);
         assertTrue(AppDriver.visibleTexts(info).toString().contains("Picnic on Sunday"));
         assertEquals("Picnic on Sunday", call(bob, "chat/group/getGroupInfo?gid=" + gid, null).getJSONObject("result").getString("notice"));
         assertNotNull(await(bobClient, 20000, "Picnic on Sunday", 5000));
@@ -146,20 +142,20 @@ public class GroupAdminTest {
     /** Jobs 4, 5 and 8, a member's side: a new name and switch changes show in the open chat, the notice banner stays until read. */
     @Test
     public void memberSeesNewNameSwitchesAndNoticeBanner() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
         String gid = group(ann, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, bob);
+        MainActivity main = driver.launchMain(bob);
         ChatGroupMessageActivity chat = openGroup(driver, main, "Ann、Bob");
         TextView title = chat.findViewById(R.id.xqtitle_center_textview);
         assertTrue(AppDriver.until(() -> "Ann、Bob(2)".equals(title.getText().toString()), 5000));
 
-        call(ann, "chat/group/setGroupInfo", o("gid", gid, "name", "Weekend"));
+        call(ann, "chat/group/setGroupInfo", json("gid", gid, "name", "Weekend"));
         assertTrue(AppDriver.until(() -> "Weekend(2)".equals(title.getText().toString()), 5000));
-        call(ann, "chat/group/setGroupInfo", o("gid", gid, "avatar", AppDriver.server().apiBase() + "static/logo.png"));
-        call(ann, "chat/group/setGroupConfig", o("gid", gid, "screenshots_notice", "1"));
+        call(ann, "chat/group/setGroupInfo", json("gid", gid, "avatar", AppDriver.server().apiBase() + "static/logo.png"));
+        call(ann, "chat/group/setGroupConfig", json("gid", gid, "screenshots_notice", "1"));
         assertTrue(shows(chat.findViewById(R.id.rv_chat_list), "Ann开启截屏通知", 5000));
-        call(ann, "chat/group/setGroupNotice", o("gid", gid, "notice", "Picnic on Sunday"));
+        call(ann, "chat/group/setGroupNotice", json("gid", gid, "notice", "Picnic on Sunday"));
         View banner = chat.findViewById(R.id.ll_group_notice);
         assertTrue(AppDriver.until(() -> banner.getVisibility() == View.VISIBLE, 5000));
         assertEquals("Weekend(2)", title.getText().toString());
@@ -179,10 +175,10 @@ public class GroupAdminTest {
     /** Job 6: the group QR code is shown and saved; someone else scans the saved picture and joins. */
     @Test
     public void qrCodeShownSavedAndScannedToJoin() throws Exception {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), dan = user("Dan");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), dan = newUser("Dan");
         String gid = group(ann, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         SettingGroupInfoActivity info = openInfo(driver, openGroup(driver, main, "Ann、Bob"), 2);
         AppDriver.click(info.findViewById(R.id.rl_group_qr_code));
         GroupQrCodeActivity code = driver.reach(GroupQrCodeActivity.class, 5000);
@@ -203,14 +199,14 @@ public class GroupAdminTest {
         // Dan, on the same phone later, scans the saved picture from the main screen's "+" menu
         closeSocket();
         AppDriver next = new AppDriver();
-        MainActivity danMain = launchMain(next, dan);
+        MainActivity danMain = next.launchMain(dan);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppDriver.click(danMain.findViewById(R.id.iv_add));
         AppDriver.click(popup().findViewById(R.id.tv_scan));
         MyCaptureActivity capture = next.reach(MyCaptureActivity.class, 5000);
         AppDriver.click(capture.findViewById(R.id.albumLayout));
         assertTrue("the code is read", AppDriver.until(capture::isFinishing, 10000));
-        returnResult(danMain, capture);
+        AppDriver.returnResult(capture, danMain);
         ScanAddGroupActivity join = next.reach(ScanAddGroupActivity.class, 5000);
         TextView name = join.findViewById(R.id.tv_friend_name);
         assertTrue(AppDriver.until(() -> "Ann、Bob".equals(name.getText().toString()), 5000));
@@ -225,12 +221,12 @@ public class GroupAdminTest {
     /** Job 7: the owner invites a friend and removes a member from the info screen's grid; the others are told. */
     @Test
     public void inviteAndRemoveMembers() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat"), dan = user("Dan");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat"), dan = newUser("Dan");
         String gid = group(ann, bob, cat);
-        befriend(ann, dan);
+        AppDriver.befriend(ann, dan);
         AppDriver.Peer bobClient = AppDriver.peer(bob), catClient = AppDriver.peer(cat), danClient = AppDriver.peer(dan);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         SettingGroupInfoActivity info = openInfo(driver, openGroup(driver, main, "Ann、Bob、Cat"), 3);
         RecyclerView grid = info.findViewById(R.id.rv_group_peoples);
 
@@ -242,7 +238,7 @@ public class GroupAdminTest {
         AppDriver.click(row(friends, "Dan"));
         AppDriver.click(add.findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.until(add::isFinishing, 5000));
-        returnResult(info, add);
+        AppDriver.returnResult(add, info);
         assertNotNull(await(danClient, 20010, "Dan", 5000));
         assertTrue(AppDriver.until(() -> "4人".equals(((TextView) info.findViewById(R.id.tv_group_people_number)).getText().toString()), 5000));
 
@@ -253,7 +249,7 @@ public class GroupAdminTest {
         AppDriver.click(row(present, "Cat"));
         AppDriver.click(remove.findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.until(remove::isFinishing, 5000));
-        returnResult(info, remove);
+        AppDriver.returnResult(remove, info);
         assertNotNull(await(catClient, 20012, gid, 5000));
         assertNotNull(await(bobClient, 20020, "Cat", 5000));
         assertEquals(null, member(ann, gid, cat.getUid()));
@@ -266,13 +262,13 @@ public class GroupAdminTest {
     /** Job 7, the removed member's side: the group leaves the phone and the main screen comes back. */
     @Test
     public void removedMemberLosesTheGroup() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
         String gid = group(ann, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, bob);
+        MainActivity main = driver.launchMain(bob);
         ChatGroupMessageActivity chat = openGroup(driver, main, "Ann、Bob");
 
-        call(ann, "chat/group_user/kickOut", o("gid", gid, "uids", bob.getUid()));
+        call(ann, "chat/group_user/kickOut", json("gid", gid, "uids", bob.getUid()));
         assertTrue(AppDriver.until(() -> "被退出群聊".equals(toast()), 5000));
         assertTrue("back to the main screen", startsMain());
         assertTrue(ChatApplication.instance.getDaoSession().getGroupMessageDao().loadAll().isEmpty());
@@ -281,14 +277,14 @@ public class GroupAdminTest {
     /** Jobs 6 and 7: someone who asks to confirm group invitations gets a notice and agrees to join. */
     @Test
     public void invitedUserAgreesToJoin() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), eve = user("Eve");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), eve = newUser("Eve");
         String gid = group(ann, bob);
-        befriend(ann, eve);
-        call(eve, "api/user/privacySetting", o("add_group_validate", "1"));
-        call(ann, "chat/group_user/inviteUser", o("gid", gid, "fids", eve.getUid()));
+        AppDriver.befriend(ann, eve);
+        call(eve, "api/user/privacySetting", json("add_group_validate", "1"));
+        call(ann, "chat/group_user/inviteUser", json("gid", gid, "fids", eve.getUid()));
         assertEquals("not in before she agrees", null, member(ann, gid, eve.getUid()));
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, eve);
+        MainActivity main = driver.launchMain(eve);
 
         AppDriver.click(main.findViewById(R.id.ll_reply_room));
         SystemNotifyActivity notices = driver.reach(SystemNotifyActivity.class, 5000);
@@ -307,11 +303,11 @@ public class GroupAdminTest {
     /** Rule: with join validation on, a plain member's QR code lets no one in; the owner's does. */
     @Test
     public void joinValidationRefusesAMembersCode() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), dan = user("Dan");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), dan = newUser("Dan");
         String gid = group(ann, bob);
-        call(ann, "chat/group/setGroupConfig", o("gid", gid, "add_validate", "1"));
+        call(ann, "chat/group/setGroupConfig", json("gid", gid, "add_validate", "1"));
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, dan);
+        MainActivity main = driver.launchMain(dan);
         ScanAddGroupRequest bobsCode = new ScanAddGroupRequest();
         bobsCode.setGid(gid);
         bobsCode.setUid(bob.getUid());
@@ -326,11 +322,11 @@ public class GroupAdminTest {
     /** Job 8: mute, pin, screenshot notice, auto-clear and auto-collect on the info screen; the admin switches behind 群聊设置. */
     @Test
     public void groupSwitches() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
         String gid = group(ann, bob);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         SettingGroupInfoActivity info = openInfo(driver, openGroup(driver, main, "Ann、Bob"), 2);
 
         AppDriver.click(info.findViewById(R.id.sb_message_no));
@@ -381,11 +377,11 @@ public class GroupAdminTest {
     /** Job 9: the owner adds and removes an admin, then hands the group to another member. */
     @Test
     public void adminsAndTransfer() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         SettingGroupInfoActivity info = openInfo(driver, openGroup(driver, main, "Ann、Bob、Cat"), 3);
         AppDriver.click(info.findViewById(R.id.ll_group_chat_setting));
         GroupChatSettingActivity settings = driver.reach(GroupChatSettingActivity.class, 5000);
@@ -400,7 +396,7 @@ public class GroupAdminTest {
         assertTrue(shows(candidates, "Cat", 3000));
         AppDriver.click(row(candidates, "Bob"));
         AppDriver.click(choose.findViewById(R.id.tv_confirm));
-        returnResult(admins, choose);
+        AppDriver.returnResult(choose, admins);
         assertTrue(shows(list, "Bob", 5000));
         assertEquals(1, member(ann, gid, bob.getUid()).getIntValue("type"));
 
@@ -416,7 +412,7 @@ public class GroupAdminTest {
         assertTrue(shows(others, "Cat", 3000));
         assertTrue(!texts(others).contains("Ann"));
         AppDriver.click(row(others, "Cat"));
-        returnResult(settings, owner);
+        AppDriver.returnResult(owner, settings);
         assertTrue(AppDriver.until(() -> "转让群主成功".equals(toast()), 5000));
         assertNotNull(await(bobClient, 20016, cat.getUid(), 5000));
         assertEquals(2, member(ann, gid, cat.getUid()).getIntValue("type"));
@@ -427,11 +423,11 @@ public class GroupAdminTest {
     /** Job 10: the owner bans a member for an hour, bans everyone, and lifts the member's ban. */
     @Test
     public void banMembers() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         SettingGroupInfoActivity info = openInfo(driver, openGroup(driver, main, "Ann、Bob、Cat"), 3);
         AppDriver.click(info.findViewById(R.id.ll_group_chat_setting));
         GroupChatSettingActivity settings = driver.reach(GroupChatSettingActivity.class, 5000);
@@ -443,12 +439,12 @@ public class GroupAdminTest {
         RecyclerView people = who.findViewById(R.id.rl_recycle_view);
         assertTrue(shows(people, "Bob", 3000));
         AppDriver.click(row(people, "Bob"));
-        returnResult(ban, who);
+        AppDriver.returnResult(who, ban);
         ChooseGroupSettingTimeActivity time = driver.reach(ChooseGroupSettingTimeActivity.class, 5000);
         RecyclerView times = time.findViewById(R.id.rv_choose_time);
         AppDriver.click(row(times, "1小时"));
         AppDriver.click(time.findViewById(R.id.tv_choose_time));
-        returnResult(ban, time);
+        AppDriver.returnResult(time, ban);
         JSONObject banned = await(bobClient, 20004, "\"banned_time\":3600", 5000);
         assertNotNull(banned);
         RecyclerView list = ban.findViewById(R.id.rv_ban_speak);
@@ -470,15 +466,15 @@ public class GroupAdminTest {
     /** Rule: a banned member's messages stay on the phone as 禁言中 and reach no one, also after reopening the chat. */
     @Test
     public void bannedMemberCannotSend() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
         AppDriver.Peer catClient = AppDriver.peer(cat);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, bob);
+        MainActivity main = driver.launchMain(bob);
         ChatGroupMessageActivity chat = openGroup(driver, main, "Ann、Bob、Cat");
         RecyclerView messages = chat.findViewById(R.id.rv_chat_list);
 
-        call(ann, "chat/group_user/setUsersBanned", o("gid", gid, "uid", bob.getUid(), "is_banned", "1", "banned_time", "600"));
+        call(ann, "chat/group_user/setUsersBanned", json("gid", gid, "uid", bob.getUid(), "is_banned", "1", "banned_time", "600"));
         assertTrue(shows(messages, "Bob被Ann禁言到", 5000));
         chat.onBackPressed();
         chat = openGroup(driver, main, "Ann、Bob、Cat");
@@ -497,14 +493,15 @@ public class GroupAdminTest {
     /** Job 11: the owner bars a member from grabbing red packets and lets him again. */
     @Test
     public void barFromRedPackets() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         SettingGroupInfoActivity info = openInfo(driver, openGroup(driver, main, "Ann、Bob、Cat"), 3);
         AppDriver.click(info.findViewById(R.id.ll_group_chat_prevention_fraud));
         GroupPreventionFraudActivity fraud = driver.reach(GroupPreventionFraudActivity.class, 5000);
-        AppDriver.until(() -> !loading(), 3000);
+        // the members load first, then the (empty) barred list
+        assertTrue(AppDriver.until(() -> fraud.findViewById(R.id.ll_no_date).getVisibility() == View.VISIBLE, 5000));
 
         AppDriver.click(fraud.findViewById(R.id.tv_add_owner));
         ChooseGroupAdminActivity choose = driver.reach(ChooseGroupAdminActivity.class, 5000);
@@ -513,7 +510,7 @@ public class GroupAdminTest {
         assertTrue("the owner is not offered", !texts(people).contains("Ann"));
         AppDriver.click(row(people, "Bob"));
         AppDriver.click(choose.findViewById(R.id.tv_confirm));
-        returnResult(fraud, choose);
+        AppDriver.returnResult(choose, fraud);
         RecyclerView barred = fraud.findViewById(R.id.rv_group_message_list);
         assertTrue(shows(barred, "Bob", 5000));
         assertEquals("Bob", call(ann, "chat/group_user/getDisableRedList?gid=" + gid, null).getJSONArray("result").getJSONObject(0).getString("nickname"));
@@ -527,13 +524,13 @@ public class GroupAdminTest {
     /** Job 13: the owner clears the history for everyone, then dissolves the group. */
     @Test
     public void ownerClearsForAllAndDissolves() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
         String gid = group(ann, bob);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         ChatGroupMessageActivity chat = openGroup(driver, main, "Ann、Bob");
-        bobClient.send("group.message", o("gid", gid, "msg_id", "b-1", "msg_type", "1", "content", "old news", "extras", ""));
+        bobClient.send("group.message", json("gid", gid, "msg_id", "b-1", "msg_type", "1", "content", "old news", "extras", ""));
         RecyclerView messages = chat.findViewById(R.id.rv_chat_list);
         assertTrue(shows(messages, "old news", 5000));
         SettingGroupInfoActivity info = openInfo(driver, chat, 2);
@@ -558,13 +555,13 @@ public class GroupAdminTest {
     /** Job 13: a member clears only his own copy, then leaves; the owner's side hears of it (20003). */
     @Test
     public void memberClearsOwnCopyAndLeaves() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
         AppDriver.Peer annClient = AppDriver.peer(ann);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, bob);
+        MainActivity main = driver.launchMain(bob);
         ChatGroupMessageActivity chat = openGroup(driver, main, "Ann、Bob、Cat");
-        annClient.send("group.message", o("gid", gid, "msg_id", "a-1", "msg_type", "1", "content", "welcome", "extras", ""));
+        annClient.send("group.message", json("gid", gid, "msg_id", "a-1", "msg_type", "1", "content", "welcome", "extras", ""));
         RecyclerView messages = chat.findViewById(R.id.rv_chat_list);
         assertTrue(shows(messages, "welcome", 5000));
         SettingGroupInfoActivity info = openInfo(driver, chat, 3);
@@ -587,12 +584,12 @@ public class GroupAdminTest {
     /** Rules for an admin: may remove and ban plain members, is never offered the owner. */
     @Test
     public void adminActsOnPlainMembersOnly() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
-        call(ann, "chat/group_user/setAdministrator", o("gid", gid, "uids", bob.getUid()));
+        call(ann, "chat/group_user/setAdministrator", json("gid", gid, "uids", bob.getUid()));
         receive(bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, bob);
+        MainActivity main = driver.launchMain(bob);
         SettingGroupInfoActivity info = openInfo(driver, openGroup(driver, main, "Ann、Bob、Cat"), 3);
 
         AppDriver.click(info.findViewById(R.id.ll_group_chat_setting));

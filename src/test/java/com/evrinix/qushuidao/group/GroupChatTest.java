@@ -28,7 +28,6 @@ import com.evrinix.qushuidao.dao.DaoSession;
 import com.evrinix.qushuidao.utils.audio.AudioManageUtils;
 import com.wz.common.rxvo.RxUserInfoVo;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.evrinix.qushuidao.AppDriver.json;
+import static com.evrinix.qushuidao.AppDriver.newUser;
 import static com.evrinix.qushuidao.group.GroupSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,20 +54,15 @@ public class GroupChatTest {
         AppDriver.server();
     }
 
-    @After
-    public void cleanUp() throws Exception {
-        closeSocket();
-    }
-
     /** Job 1: the owner picks two friends and creates the group; the chat opens and everyone has it. */
     @Test
     public void createGroupFromFriends() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
-        befriend(ann, bob);
-        befriend(ann, cat);
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
+        AppDriver.befriend(ann, bob);
+        AppDriver.befriend(ann, cat);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
 
         AppDriver.click(main.findViewById(R.id.ll_my_message));
         CreateGroupChatActivity create = driver.reach(CreateGroupChatActivity.class, 5000);
@@ -96,18 +92,16 @@ public class GroupChatTest {
     /** Jobs 1 and 3: a member finds the group under 我的群聊, opens its info and members, and a member's profile. */
     @Test
     public void memberOpensGroupInfoMembersAndProfile() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, bob);
+        MainActivity main = driver.launchMain(bob);
 
         ChatGroupMessageActivity chat = GroupSupport.openGroup(driver, main, "Ann、Bob、Cat");
         TextView title = chat.findViewById(R.id.xqtitle_center_textview);
         assertTrue(AppDriver.until(() -> "Ann、Bob、Cat(3)".equals(title.getText().toString()), 5000));
-        AppDriver.click(chat.findViewById(R.id.xqtitle_right_more_image));
-        SettingGroupInfoActivity info = driver.reach(SettingGroupInfoActivity.class, 5000);
+        SettingGroupInfoActivity info = openInfo(driver, chat, 3);
         TextView number = info.findViewById(R.id.tv_group_people_number);
-        assertTrue(AppDriver.until(() -> "3人".equals(number.getText().toString()), 5000));
         String screen = AppDriver.visibleTexts(info).toString();
         assertTrue(screen, screen.contains("群号：" + (80000000L + Long.parseLong(gid))));
         assertTrue(screen, screen.contains("删除并退出"));
@@ -127,14 +121,14 @@ public class GroupChatTest {
     /** Job 2: text and emoji go to every member; a member's message comes in live, one sent while away on the start. */
     @Test
     public void textAndEmojiLiveAndOffline() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
-        bobClient.send("group.message", o("gid", gid, "msg_id", "b-1", "msg_type", "1", "content", "while you were away", "extras", ""));
+        bobClient.send("group.message", json("gid", gid, "msg_id", "b-1", "msg_type", "1", "content", "while you were away", "extras", ""));
         assertNotNull(bobClient.await(5003, 5000));
         AppDriver.Peer catClient = AppDriver.peer(cat);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         ChatGroupMessageActivity chat = GroupSupport.openGroup(driver, main, "Ann、Bob、Cat");
         RecyclerView messages = chat.findViewById(R.id.rv_chat_list);
         assertTrue(shows(messages, "while you were away", 5000));
@@ -154,7 +148,7 @@ public class GroupChatTest {
         AppDriver.click(chat.findViewById(R.id.tv_chat_send));
         assertNotNull(await(catClient, 5005, "\uD83D\uDE00", 5000));
 
-        bobClient.send("group.message", o("gid", gid, "msg_id", "b-2", "msg_type", "1", "content", "live one", "extras", ""));
+        bobClient.send("group.message", json("gid", gid, "msg_id", "b-2", "msg_type", "1", "content", "live one", "extras", ""));
         assertTrue(shows(messages, "live one", 5000));
         bobClient.close();
         catClient.close();
@@ -163,11 +157,11 @@ public class GroupChatTest {
     /** Job 2: @ a member and @ all from the picker; a mention of me is marked in my chat. */
     @Test
     public void mentionAMemberAndEveryone() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
         AppDriver.Peer bobClient = AppDriver.peer(bob), catClient = AppDriver.peer(cat);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         ChatGroupMessageActivity chat = GroupSupport.openGroup(driver, main, "Ann、Bob、Cat");
         EditText input = chat.findViewById(R.id.et_chat_message);
 
@@ -193,7 +187,7 @@ public class GroupChatTest {
         assertEquals("1", await(bobClient, 5005, "meeting", 5000).getString("is_at_self"));
         assertEquals("1", await(catClient, 5005, "meeting", 5000).getString("is_at_self"));
 
-        bobClient.send("group.at.message", o("gid", gid, "msg_id", "b-at", "msg_type", "1", "content", "@Ann\u2005look",
+        bobClient.send("group.at.message", json("gid", gid, "msg_id", "b-at", "msg_type", "1", "content", "@Ann\u2005look",
                 "extras", "", "is_all", "0", "ats", ann.getUid()));
         RecyclerView messages = chat.findViewById(R.id.rv_chat_list);
         assertTrue(shows(messages, "@Ann\u2005look", 5000));
@@ -207,11 +201,11 @@ public class GroupChatTest {
     /** Job 2: withdraw my message, delete one locally, and as owner withdraw a member's message. */
     @Test
     public void withdrawAndDelete() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
         AppDriver.Peer bobClient = AppDriver.peer(bob), catClient = AppDriver.peer(cat);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         ChatGroupMessageActivity chat = GroupSupport.openGroup(driver, main, "Ann、Bob、Cat");
         RecyclerView messages = chat.findViewById(R.id.rv_chat_list);
         EditText input = chat.findViewById(R.id.et_chat_message);
@@ -220,7 +214,7 @@ public class GroupChatTest {
         String oops = await(catClient, 5005, "oops", 5000).getString("msg_id");
         input.setText("keep it to myself");
         AppDriver.click(chat.findViewById(R.id.tv_chat_send));
-        bobClient.send("group.message", o("gid", gid, "msg_id", "b-spam", "msg_type", "1", "content", "spam", "extras", ""));
+        bobClient.send("group.message", json("gid", gid, "msg_id", "b-spam", "msg_type", "1", "content", "spam", "extras", ""));
         assertTrue(shows(messages, "spam", 5000));
 
         longPress(chat, messages, "oops").findViewById(R.id.tv_withdraw).performClick();
@@ -241,7 +235,7 @@ public class GroupChatTest {
     /** Job 2: a picture from the album and a voice clip are uploaded and go to the members as msg_type 2 and 3. */
     @Test
     public void pictureAndVoice() throws Exception {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
         group(ann, bob);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "beach.png");
@@ -251,7 +245,7 @@ public class GroupChatTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         ChatGroupMessageActivity chat = GroupSupport.openGroup(driver, main, "Ann、Bob");
 
         AppDriver.click(chat.findViewById(R.id.iv_chat_more));
@@ -290,15 +284,15 @@ public class GroupChatTest {
     /** Job 12: search the chat by member: the member's messages, and one of them in its place in the chat. */
     @Test
     public void searchAMembersMessages() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
         AppDriver.Peer bobClient = AppDriver.peer(bob), catClient = AppDriver.peer(cat);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, ann);
+        MainActivity main = driver.launchMain(ann);
         ChatGroupMessageActivity chat = GroupSupport.openGroup(driver, main, "Ann、Bob、Cat");
-        bobClient.send("group.message", o("gid", gid, "msg_id", "b-1", "msg_type", "1", "content", "first from bob", "extras", ""));
-        catClient.send("group.message", o("gid", gid, "msg_id", "c-1", "msg_type", "1", "content", "cat here", "extras", ""));
-        bobClient.send("group.message", o("gid", gid, "msg_id", "b-2", "msg_type", "1", "content", "second from bob", "extras", ""));
+        bobClient.send("group.message", json("gid", gid, "msg_id", "b-1", "msg_type", "1", "content", "first from bob", "extras", ""));
+        catClient.send("group.message", json("gid", gid, "msg_id", "c-1", "msg_type", "1", "content", "cat here", "extras", ""));
+        bobClient.send("group.message", json("gid", gid, "msg_id", "b-2", "msg_type", "1", "content", "second from bob", "extras", ""));
         assertTrue(shows(chat.findViewById(R.id.rv_chat_list), "second from bob", 5000));
 
         SettingGroupInfoActivity info = openInfo(driver, chat, 3);
@@ -324,11 +318,11 @@ public class GroupChatTest {
     /** Rules for a plain member: no @所有人 in the picker, no add/remove tiles, and with member protection no profiles. */
     @Test
     public void memberLimits() {
-        RxUserInfoVo ann = user("Ann"), bob = user("Bob"), cat = user("Cat");
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
         String gid = group(ann, bob, cat);
-        call(ann, "chat/group/setGroupConfig", o("gid", gid, "is_protect_member", "1"));
+        call(ann, "chat/group/setGroupConfig", json("gid", gid, "is_protect_member", "1"));
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, bob);
+        MainActivity main = driver.launchMain(bob);
         ChatGroupMessageActivity chat = GroupSupport.openGroup(driver, main, "Ann、Bob、Cat");
 
         ((EditText) chat.findViewById(R.id.et_chat_message)).append("@");

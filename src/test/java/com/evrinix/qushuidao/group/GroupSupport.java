@@ -1,7 +1,5 @@
 package com.evrinix.qushuidao.group;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +12,13 @@ import com.evrinix.qushuidao.ac.MainActivity;
 import com.evrinix.qushuidao.ac.group.ChatGroupMessageActivity;
 import com.evrinix.qushuidao.ac.group.MyGroupMessageActivity;
 import com.evrinix.qushuidao.ac.group.SettingGroupInfoActivity;
-import com.evrinix.qushuidao.service.ClearingTimeService;
 import com.evrinix.qushuidao.websocket.WebSocketUtils;
 import com.wz.common.rxvo.RxUserInfoVo;
 import com.wz.jltools.util.RxBus;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.evrinix.qushuidao.AppDriver.json;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,29 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers shared by the group tests: users and groups on the server stand-in, the app's start, lists. */
 final class GroupSupport {
 
-    private static int phones;
-
     private GroupSupport() {
-    }
-
-    static JSONObject o(Object... kv) {
-        JSONObject j = new JSONObject(true);
-        for (int i = 0; i < kv.length; i += 2) {
-            j.put((String) kv[i], kv[i + 1]);
-        }
-        return j;
-    }
-
-    static RxUserInfoVo user(String nickname) {
-        return AppDriver.newUser(String.format("1357700%04d", ++phones), nickname);
-    }
-
-    /** a asks, b accepts: friends on the server. */
-    static void befriend(RxUserInfoVo a, RxUserInfoVo b) {
-        AppDriver.api("chat/firend/addFriend", a.getAccess_token(), o("fid", b.getUid(), "source", "2"));
-        JSONArray applies = AppDriver.api("chat/firend/getApplyList?page=1", b.getAccess_token(), null)
-                .getJSONObject("result").getJSONArray("data");
-        AppDriver.api("chat/firend/confirm", b.getAccess_token(), o("id", applies.getJSONObject(0).getString("id")));
     }
 
     /**
@@ -61,10 +36,10 @@ final class GroupSupport {
     static String group(RxUserInfoVo owner, RxUserInfoVo... members) {
         StringBuilder ids = new StringBuilder();
         for (RxUserInfoVo m : members) {
-            befriend(owner, m);
+            AppDriver.befriend(owner, m);
             ids.append(ids.length() == 0 ? "" : ",").append(m.getUid());
         }
-        String gid = AppDriver.api("chat/group/createGroup", owner.getAccess_token(), o("ids", ids.toString()))
+        String gid = AppDriver.api("chat/group/createGroup", owner.getAccess_token(), json("ids", ids.toString()))
                 .getJSONObject("result").getString("group_id");
         receive(owner);
         for (RxUserInfoVo m : members) {
@@ -80,9 +55,9 @@ final class GroupSupport {
         JSONArray acks = new JSONArray();
         for (Object frame : waiting) {
             JSONObject content = ((JSONObject) frame).getJSONObject("content");
-            acks.add(o("msg_id", content.getString("msg_id"), "times", content.get("times")));
+            acks.add(json("msg_id", content.getString("msg_id"), "times", content.get("times")));
         }
-        peer.send("ack.message", o("body", acks));
+        peer.send("ack.message", json("body", acks));
         try {
             Thread.sleep(50); // the acknowledgements reach the server
             peer.closeBlocking();
@@ -126,23 +101,6 @@ final class GroupSupport {
         return found[0];
     }
 
-    /** Signs the user in and starts the app; the main screen once its socket is open. */
-    static MainActivity launchMain(AppDriver driver, RxUserInfoVo user) {
-        // The system hands the bound service's binder to the app (Robolectric passes none by itself).
-        // (Set before anything runs the main looper: work an earlier test left queued may bind it too.)
-        Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.android.controller.ServiceController<ClearingTimeService> service = Robolectric.buildService(ClearingTimeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ClearingTimeService.class), service.get().onBind(null));
-        service.create();
-        AppDriver.signIn(user);
-        driver.launch();
-        MainActivity main = driver.reach(MainActivity.class, 20000);
-        assertNotNull("the main screen opens", main);
-        assertTrue("the socket opens", AppDriver.until(() -> WebSocketUtils.mInstance != null
-                && WebSocketUtils.mInstance.client != null && WebSocketUtils.mInstance.client.isOpen(), 20000));
-        return main;
-    }
-
     /** Opens a group from the address book's 我的群聊 list. */
     static ChatGroupMessageActivity openGroup(AppDriver driver, MainActivity main, String name) {
         AppDriver.click(main.findViewById(R.id.ll_my_group));
@@ -165,7 +123,7 @@ final class GroupSupport {
         return info;
     }
 
-    /** What ended activities would do, so that the next test starts clean. */
+    /** The app is closed (its socket, bus and click guard), so that another user can start it on the same phone. */
     static void closeSocket() throws Exception {
         // work the app queued for this test (service connections, toasts) ends with it
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -180,12 +138,6 @@ final class GroupSupport {
         java.lang.reflect.Field last = com.wz.jltools.util.FastClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -500L);
-    }
-
-    /** Hands a finished screen's result back to the screen that opened it, as the system does. */
-    static void returnResult(android.app.Activity caller, android.app.Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The last popup window the app showed: its content. */

@@ -344,10 +344,12 @@ public class MainScreenTest {
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         RecyclerView list = main.findViewById(R.id.rlv_recycle_view);
 
+        java.util.function.Supplier<Object> row = () -> list.getChildCount() == 1 ? rowTexts(list, 0).subList(0, 4).stream()
+                .filter(t -> !t.matches("\\d\\d:\\d\\d")).collect(java.util.stream.Collectors.toList()) : "no row";
         bobClient.send("group.message", json("gid", gid, "msg_id", "g-1", "msg_type", "1", "content", "hi all", "extras", ""));
+        eventually("[2, Alice、Bob, Bob:hi all]", row);
         bobClient.send("group.message", json("gid", gid, "msg_id", "g-2", "msg_type", "1", "content", "anyone?", "extras", ""));
-        eventually("[3, Alice、Bob, Bob:anyone?]", () -> list.getChildCount() == 1 ? rowTexts(list, 0).subList(0, 4).stream()
-                .filter(t -> !t.matches("\\d\\d:\\d\\d")).collect(java.util.stream.Collectors.toList()) : "no row");
+        eventually("[3, Alice、Bob, Bob:anyone?]", row);
         bobClient.close();
     }
 

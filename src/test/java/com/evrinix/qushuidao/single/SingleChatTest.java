@@ -1,13 +1,9 @@
 package com.evrinix.qushuidao.single;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,7 +20,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evrinix.qushuidao.AppDriver;
 import com.evrinix.qushuidao.ChatApplication;
-import com.evrinix.qushuidao.CustomIntentAction;
 import com.evrinix.qushuidao.R;
 import com.evrinix.qushuidao.ac.MainActivity;
 import com.evrinix.qushuidao.ac.capture.ShowImageActivity;
@@ -42,18 +37,9 @@ import com.evrinix.qushuidao.dao.ChatMessage;
 import com.evrinix.qushuidao.dao.ChatMessageDao;
 import com.evrinix.qushuidao.dao.MessageList;
 import com.evrinix.qushuidao.dao.MessageListDao;
-import com.evrinix.qushuidao.service.ClearingTimeService;
-import com.evrinix.qushuidao.utils.ForegroundCallbacks;
 import com.evrinix.qushuidao.weight.CalendarView;
-import com.evrinix.qushuidao.websocket.WebSocketUtils;
 import com.wz.common.rxvo.RxUserInfoVo;
-import com.wz.jltools.util.FastClickUtils;
-import com.wz.jltools.util.RxBus;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +70,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import static com.evrinix.qushuidao.AppDriver.json;
+import static com.evrinix.qushuidao.AppDriver.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -98,38 +86,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1200dp", shadows = SingleChatTest.Microphone.class)
 public class SingleChatTest {
 
-    private static int phones;
-
     @BeforeClass
     public static void startServer() {
         AppDriver.server();
-    }
-
-    /**
-     * What a fresh process would give each test, whatever ran before it in this JVM: the socket
-     * closed, and the app's static bus, foreground tracker, click guard and screen flags fresh.
-     */
-    @Before
-    @After
-    public void freshProcess() throws Exception {
-        if (WebSocketUtils.mInstance != null) {
-            WebSocketUtils.mInstance.closeConnect();
-            WebSocketUtils.mInstance = null;
-        }
-        reset(RxBus.class, "instance", null);
-        reset(ForegroundCallbacks.class, "instance", null);
-        // the emulated clock starts again with each test; the last accepted click must not lie ahead of it
-        reset(FastClickUtils.class, "lastClickTime", -500L);
-        // ButterKnife's click guard waits for a post that a reset looper may have dropped
-        reset(DebouncingOnClickListener.class, "enabled", true);
-        CustomIntentAction.single_from_id = "0";
-        CustomIntentAction.group_from_id = "0";
-    }
-
-    private static void reset(Class<?> type, String field, Object value) throws Exception {
-        Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     // ---- job 1: text and emoji, live and offline, sent and failed
@@ -137,10 +96,10 @@ public class SingleChatTest {
     /** Job 1: from the friend's profile into the chat; text with an emoji from the panel reaches the friend, live and after a reconnect. */
     @Test
     public void textAndEmojiReachTheFriendLiveAndAfterReconnect() throws Exception {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob");
-        befriend(alice, bob);
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
+        AppDriver.befriend(alice, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
 
         FriendDetailsActivity.startthis(main, bob.getUid(), true);
@@ -191,16 +150,16 @@ public class SingleChatTest {
     /** Job 1, rules: messages sent while the app was closed arrive in order, count as unread until the chat is opened, and later ones arrive live. */
     @Test
     public void offlineMessagesArriveInOrderAndOpeningTheChatReadsThem() {
-        RxUserInfoVo alice = user("Alice"), carol = user("Carol");
-        befriend(alice, carol);
+        RxUserInfoVo alice = newUser("Alice"), carol = newUser("Carol");
+        AppDriver.befriend(alice, carol);
         AppDriver.Peer carolClient = AppDriver.peer(carol);
         for (int i = 1; i <= 3; i++) {
-            carolClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "c-" + i, "msg_type", "1", "content", "offline " + i, "extras", ""));
+            carolClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "c-" + i, "msg_type", "1", "content", "offline " + i, "extras", ""));
             carolClient.await(5003, 5000);
             carolClient.frames.clear();
         }
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         assertTrue("three unread from Carol", AppDriver.until(() -> {
             MessageList row = conversation(alice, carol.getUid());
             return row != null && row.getMsg_num() != null && row.getMsg_num() == 3;
@@ -214,7 +173,7 @@ public class SingleChatTest {
         assertNotNull("Carol learns they are read", carolClient.await(5010, 5000));
         assertTrue(AppDriver.until(() -> conversation(alice, carol.getUid()).getMsg_num() == 0, 5000));
 
-        carolClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "c-4", "msg_type", "1", "content", "now live", "extras", ""));
+        carolClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "c-4", "msg_type", "1", "content", "now live", "extras", ""));
         assertTrue(AppDriver.until(() -> texts(rows, R.id.tv_chat_accept_message).contains("now live"), 5000));
         assertEquals("[offline 1, offline 2, offline 3, now live]", texts(rows, R.id.tv_chat_accept_message).toString());
         carolClient.close();
@@ -223,12 +182,12 @@ public class SingleChatTest {
     /** Job 1, rule: a message the server refuses (Alice blocked Bob from another device) shows the failure mark. */
     @Test
     public void refusedMessageShowsTheFailureMark() {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob");
-        befriend(alice, bob);
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
+        AppDriver.befriend(alice, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         ChatSingleMessageActivity chat = openChat(driver, main, bob);
-        AppDriver.api("chat/firend/setBlackList", alice.getAccess_token(), o("fid", bob.getUid(), "status", "1"));
+        AppDriver.api("chat/firend/setBlackList", alice.getAccess_token(), json("fid", bob.getUid(), "status", "1"));
 
         ((EditText) chat.findViewById(R.id.et_chat_message)).setText("still there?");
         AppDriver.click(chat.findViewById(R.id.tv_chat_send));
@@ -243,10 +202,10 @@ public class SingleChatTest {
     /** Job 2: a picked picture is previewed, uploaded and sent; a received picture opens full screen and saves to the album. */
     @Test
     public void pictureIsSentAndReceivedPicturesOpenAndSave() throws Exception {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob");
-        befriend(alice, bob);
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
+        AppDriver.befriend(alice, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         assertTrue(pictures.isDirectory() || pictures.mkdirs());
@@ -263,7 +222,7 @@ public class SingleChatTest {
         settle();
         AppDriver.click(preview.findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.until(preview::isFinishing, 5000));
-        returnResult(chat, preview);
+        AppDriver.returnResult(preview, chat);
 
         JSONObject got = bobClient.await(5005, 10000);
         assertNotNull("Bob gets the picture", got);
@@ -274,7 +233,7 @@ public class SingleChatTest {
         assertEquals(40, size.getIntValue("width"));
         assertEquals(30, size.getIntValue("height"));
 
-        bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-pic", "msg_type", "2", "content", url,
+        bobClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "b-pic", "msg_type", "2", "content", url,
                 "extras", size.toJSONString()));
         RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
         assertTrue(AppDriver.until(() -> shown(rows, R.id.iv_accept_image) == 1, 5000));
@@ -295,10 +254,10 @@ public class SingleChatTest {
     /** Job 3: holding the talk button records, releasing sends the clip, tapping it plays it until it ends. */
     @Test
     public void voiceIsRecordedSentAndPlayed() throws Exception {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob");
-        befriend(alice, bob);
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
+        AppDriver.befriend(alice, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -337,10 +296,10 @@ public class SingleChatTest {
     /** Job 4: opening the chat tells the friend (5010); the friend reading turns the sender's 未读 into 已读. */
     @Test
     public void readReceiptsTravelBothWays() {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob");
-        befriend(alice, bob);
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
+        AppDriver.befriend(alice, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         ChatSingleMessageActivity chat = openChat(driver, main, bob);
         JSONObject opened = bobClient.await(5010, 5000);
@@ -353,7 +312,7 @@ public class SingleChatTest {
         RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
         assertTrue(AppDriver.until(() -> AppDriver.visibleTexts(rows).contains("未读"), 5000));
 
-        bobClient.send("single.read.message", o("target_id", alice.getUid()));
+        bobClient.send("single.read.message", json("target_id", alice.getUid()));
         assertTrue(AppDriver.until(() -> AppDriver.visibleTexts(rows).contains("已读"), 5000));
         assertTrue(onlyMessage(alice, bob).getIs_read());
         bobClient.close();
@@ -364,16 +323,16 @@ public class SingleChatTest {
     /** Job 5: copy and delete a received message, withdraw a sent one (both sides), and see the friend's withdrawal. */
     @Test
     public void longPressCopiesDeletesAndWithdraws() {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob");
-        befriend(alice, bob);
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
+        AppDriver.befriend(alice, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         ChatSingleMessageActivity chat = openChat(driver, main, bob);
         RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
-        bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "the code is 4711", "extras", ""));
+        bobClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "the code is 4711", "extras", ""));
         assertTrue(AppDriver.until(() -> texts(rows, R.id.tv_chat_accept_message).size() == 1, 5000));
-        bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-2", "msg_type", "1", "content", "oops, wrong chat", "extras", ""));
+        bobClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "b-2", "msg_type", "1", "content", "oops, wrong chat", "extras", ""));
         assertTrue(AppDriver.until(() -> texts(rows, R.id.tv_chat_accept_message).size() == 2, 5000));
 
         longPress(find(rows, R.id.tv_chat_accept_message, 0));
@@ -396,7 +355,7 @@ public class SingleChatTest {
         assertEquals(sent, withdrawn.getJSONObject("content").getString("msg_id"));
         assertTrue(AppDriver.until(() -> AppDriver.visibleTexts(rows).contains("你撤回了一条消息"), 5000));
 
-        bobClient.send("single.retract.message", o("target_id", alice.getUid(), "msg_id", "b-2"));
+        bobClient.send("single.retract.message", json("target_id", alice.getUid(), "msg_id", "b-2"));
         assertTrue(AppDriver.until(() -> AppDriver.visibleTexts(rows).contains("对方撤回了一条消息"), 5000));
         assertFalse(AppDriver.visibleTexts(rows).contains("oops, wrong chat"));
         bobClient.close();
@@ -405,14 +364,14 @@ public class SingleChatTest {
     /** Job 5, rule: only one's own messages offer 撤回; the friend's offer copy, forward and delete. */
     @Test
     public void onlyOwnMessagesOfferWithdraw() {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob");
-        befriend(alice, bob);
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
+        AppDriver.befriend(alice, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         ChatSingleMessageActivity chat = openChat(driver, main, bob);
         RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
-        bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "hi", "extras", ""));
+        bobClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "hi", "extras", ""));
         assertTrue(AppDriver.until(() -> shown(rows, R.id.tv_chat_accept_message) == 1, 5000));
 
         longPress(find(rows, R.id.tv_chat_accept_message, 0));
@@ -431,18 +390,18 @@ public class SingleChatTest {
     /** Job 5: forward sends a copy to another friend's chat and to a group chat. */
     @Test
     public void forwardSendsACopyToAFriendAndAGroup() {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob"), carol = user("Carol");
-        befriend(alice, bob);
-        befriend(alice, carol);
-        String gid = AppDriver.api("chat/group/createGroup", alice.getAccess_token(), o("ids", bob.getUid() + "," + carol.getUid()))
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob"), carol = newUser("Carol");
+        AppDriver.befriend(alice, bob);
+        AppDriver.befriend(alice, carol);
+        String gid = AppDriver.api("chat/group/createGroup", alice.getAccess_token(), json("ids", bob.getUid() + "," + carol.getUid()))
                 .getJSONObject("result").getString("group_id");
         AppDriver.Peer carolClient = AppDriver.peer(carol);
-        carolClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "c-1", "msg_type", "1", "content", "hi Alice", "extras", ""));
-        carolClient.send("group.message", o("gid", gid, "msg_id", "g-1", "msg_type", "1", "content", "hi all", "extras", ""));
+        carolClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "c-1", "msg_type", "1", "content", "hi Alice", "extras", ""));
+        carolClient.send("group.message", json("gid", gid, "msg_id", "g-1", "msg_type", "1", "content", "hi all", "extras", ""));
         AppDriver.until(() -> carolClient.frames.stream().filter(f -> f.getIntValue("msg_code") == 5003).count() == 2, 5000);
         carolClient.frames.clear();
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         assertTrue(AppDriver.until(() -> conversation(alice, gid) != null && conversation(alice, carol.getUid()) != null, 10000));
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         ChatSingleMessageActivity chat = openChat(driver, main, bob);
@@ -475,12 +434,14 @@ public class SingleChatTest {
     /** Job 6: mute and pin reach the server and the conversation list; the 10秒 timer reaches the friend and clears old messages; 投诉 opens the complaints screen. */
     @Test
     public void chatInfoMutesPinsClearsOnATimerAndReports() throws Exception {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob");
-        befriend(alice, bob);
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
+        AppDriver.befriend(alice, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
+        // the system's part: it starts the clearing service that the app asked for (Robolectric does not)
+        AppDriver.clearingTimeService().withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 1);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
-        bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "hi", "extras", ""));
+        bobClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "hi", "extras", ""));
         assertTrue(AppDriver.until(() -> conversation(alice, bob.getUid()) != null, 5000));
         ChatSingleMessageActivity chat = openChat(driver, main, bob);
         AppDriver.click(chat.findViewById(R.id.xqtitle_right_more_image));
@@ -522,15 +483,15 @@ public class SingleChatTest {
     /** Job 6: 清空聊天记录 for me empties the open chat and the stored history. */
     @Test
     public void clearHistoryForMeEmptiesTheChat() {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob");
-        befriend(alice, bob);
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
+        AppDriver.befriend(alice, bob);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         AppDriver.Peer bobClient = AppDriver.peer(bob);
         ChatSingleMessageActivity chat = openChat(driver, main, bob);
         RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
-        bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "first", "extras", ""));
-        bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-2", "msg_type", "1", "content", "second", "extras", ""));
+        bobClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "first", "extras", ""));
+        bobClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "b-2", "msg_type", "1", "content", "second", "extras", ""));
         assertTrue(AppDriver.until(() -> shown(rows, R.id.tv_chat_accept_message) == 2, 5000));
 
         AppDriver.click(chat.findViewById(R.id.xqtitle_right_more_image));
@@ -550,17 +511,17 @@ public class SingleChatTest {
     /** Job 7: search by text opens the hit in context; by date lists that day; by pictures shows the grid that opens the viewer. */
     @Test
     public void historySearchByTextDateAndPictures() throws Exception {
-        RxUserInfoVo alice = user("Alice"), bob = user("Bob");
-        befriend(alice, bob);
+        RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
+        AppDriver.befriend(alice, bob);
         String logo = AppDriver.server().apiBase() + "static/logo.png";
         AppDriver.Peer bobClient = AppDriver.peer(bob);
-        bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "see you at the harbour", "extras", ""));
-        bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-2", "msg_type", "2", "content", logo,
-                "extras", o("width", 40, "height", 40, "thumbnailPath", logo).toJSONString()));
-        bobClient.send("single.message", o("target_id", alice.getUid(), "msg_id", "b-3", "msg_type", "1", "content", "bring the map", "extras", ""));
+        bobClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "b-1", "msg_type", "1", "content", "see you at the harbour", "extras", ""));
+        bobClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "b-2", "msg_type", "2", "content", logo,
+                "extras", json("width", 40, "height", 40, "thumbnailPath", logo).toJSONString()));
+        bobClient.send("single.message", json("target_id", alice.getUid(), "msg_id", "b-3", "msg_type", "1", "content", "bring the map", "extras", ""));
         AppDriver.until(() -> bobClient.frames.stream().filter(f -> f.getIntValue("msg_code") == 5003).count() == 3, 5000);
         AppDriver driver = new AppDriver();
-        MainActivity main = launchMain(driver, alice);
+        MainActivity main = driver.launchMain(alice);
         assertTrue(AppDriver.until(() -> messagesWith(alice, bob).size() == 3, 10000));
         ChatSingleMessageActivity chat = openChat(driver, main, bob);
         AppDriver.click(chat.findViewById(R.id.xqtitle_right_more_image));
@@ -626,44 +587,9 @@ public class SingleChatTest {
 
     // ---- helpers
 
-    private static JSONObject o(Object... kv) {
-        JSONObject j = new JSONObject(true);
-        for (int i = 0; i < kv.length; i += 2) {
-            j.put((String) kv[i], kv[i + 1]);
-        }
-        return j;
-    }
-
-    private static RxUserInfoVo user(String nickname) {
-        return AppDriver.newUser(String.format("1396000%04d", ++phones), nickname);
-    }
-
-    /** a asks, b accepts: friends on the server. */
-    private static void befriend(RxUserInfoVo a, RxUserInfoVo b) {
-        AppDriver.api("chat/firend/addFriend", a.getAccess_token(), o("fid", b.getUid(), "apply_desc", "hi", "source", "2"));
-        JSONArray applies = AppDriver.api("chat/firend/getApplyList?page=1", b.getAccess_token(), null)
-                .getJSONObject("result").getJSONArray("data");
-        AppDriver.api("chat/firend/confirm", b.getAccess_token(), o("id", applies.getJSONObject(0).getString("id")));
-    }
-
     private static JSONObject friendInfo(RxUserInfoVo me, RxUserInfoVo friend) {
         return AppDriver.api("chat/firend/friendInfo?fid=" + friend.getUid() + "&type=1&gid=", me.getAccess_token(), null)
                 .getJSONObject("result");
-    }
-
-    /** Signs the user in and starts the app; returns the main screen once its socket is open. */
-    private static MainActivity launchMain(AppDriver driver, RxUserInfoVo user) {
-        // The system starts and binds the clearing service (Robolectric does neither by itself).
-        Application app = RuntimeEnvironment.getApplication();
-        ClearingTimeService service = Robolectric.buildService(ClearingTimeService.class).create().startCommand(0, 1).get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ClearingTimeService.class), service.onBind(null));
-        AppDriver.signIn(user);
-        driver.launch();
-        MainActivity main = driver.reach(MainActivity.class, 20000);
-        assertNotNull("the main screen opens", main);
-        assertTrue("the socket opens", AppDriver.until(() -> WebSocketUtils.mInstance != null
-                && WebSocketUtils.mInstance.client != null && WebSocketUtils.mInstance.client.isOpen(), 20000));
-        return main;
     }
 
     private static ChatSingleMessageActivity openChat(AppDriver driver, MainActivity main, RxUserInfoVo friend) {
@@ -678,12 +604,6 @@ public class SingleChatTest {
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         AppDriver.until(() -> false, 300);
-    }
-
-    /** The activity's result handed back to the one that asked for it, as the system would. */
-    private static void returnResult(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(new Intent(caller, finished.getClass()), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
     }
 
     private static JSONObject body(JSONObject frame) {

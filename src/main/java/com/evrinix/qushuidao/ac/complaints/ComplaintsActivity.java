@@ -135,8 +135,6 @@ public class ComplaintsActivity extends BaseActivity {
                     LubanUtils.withRx(strings, getActivity(), new LubanUtils.OnCompressionImageAllListener() {
                         @Override
                         public void onSuccess(List<File> fileList) {
-                            //上传图片
-                            uploadImage.upLoadImage(cosXmlService, fileList);
                             uploadImage.setOnUploadImagesListener(keys -> {
                                 // The description text is read when the upload reports back, not
                                 // at tap time.
@@ -150,6 +148,8 @@ public class ComplaintsActivity extends BaseActivity {
                                 key=key.substring(0,key.length()-1);
                                 issue(cate_id, target_id, target_type, key, cet_announcement_content1);
                             });
+                            //上传图片 (after the listener is set: the result may come at once)
+                            uploadImage.upLoadImage(cosXmlService, fileList);
                         }
 
                         @Override
