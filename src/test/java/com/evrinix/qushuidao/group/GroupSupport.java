@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers shared by the group tests: users and groups on the server stand-in, the app's start, lists. */
+/** Helpers shared by the group tests: groups on the server stand-in, their screens, lists. */
 final class GroupSupport {
 
     private GroupSupport() {
