@@ -439,6 +439,8 @@ public class MainScreenTest {
         AppDriver.click(settings.findViewById(R.id.switch_button_message_disturb));
         eventually("1", () -> AppDriver.api("chat/firend/friendInfo?fid=" + bob.getUid() + "&type=1", alice.getAccess_token(), null)
                 .getJSONObject("result").getIntValue("disturb"));
+        eventually("true", () -> ChatApplication.instance.getDaoSession().getMessageListDao().queryBuilder()
+                .where(MessageListDao.Properties.From_id.eq(bob.getUid())).unique().getIs_disturb());
 
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         long[] lastVibration = shadowOf(vibrator).getPattern();
