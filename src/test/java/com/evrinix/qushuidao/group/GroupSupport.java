@@ -166,15 +166,22 @@ final class GroupSupport {
         }, 5000);
     }
 
-    /** The showing dialog of this kind (the newest one). */
+    /** The showing dialog of this kind (the newest one), once it shows. */
     static android.app.Dialog dialog(Class<? extends android.app.Dialog> kind) {
-        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (kind.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
-                return shown.get(i);
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        AppDriver.until(() -> {
+            java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (kind.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                    found[0] = shown.get(i);
+                }
             }
+            return found[0] != null;
+        }, 3000);
+        if (found[0] == null) {
+            throw new AssertionError("no " + kind.getSimpleName() + " showing");
         }
-        throw new AssertionError("no " + kind.getSimpleName() + " showing");
+        return found[0];
     }
 
     /** Confirms the question dialog on top (its 确定 button). */
