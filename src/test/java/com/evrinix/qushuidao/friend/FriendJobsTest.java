@@ -358,9 +358,8 @@ public class FriendJobsTest {
         JSONObject delete = new JSONObject();
         delete.put("fid", bob.user.getUid());
         AppDriver.api("chat/firend/delete", alice.user.getAccess_token(), delete);
-        assertTrue(AppDriver.until(() -> myFriend(bob, alice) == null, 5000));
-        assertTrue(chatWith(bob, alice).isEmpty());
-        assertEquals(0, conversations(bob, alice));
+        assertTrue(AppDriver.until(() -> myFriend(bob, alice) == null && chatWith(bob, alice).isEmpty()
+                && conversations(bob, alice) == 0, 5000));
         RecyclerView contactRows = contacts(main).getView().findViewById(R.id.rl_recycle_view);
         assertTrue(AppDriver.until(() -> rowWithText(contactRows, "Alice") == null, 5000));
     }

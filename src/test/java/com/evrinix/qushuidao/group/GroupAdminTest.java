@@ -30,6 +30,7 @@ import com.evrinix.qushuidao.ac.group.GroupQrCodeActivity;
 import com.evrinix.qushuidao.ac.group.SettingGroupInfoActivity;
 import com.evrinix.qushuidao.ac.group.UpDateGroupInfoActivity;
 import com.evrinix.qushuidao.ac.user.SystemNotifyActivity;
+import com.evrinix.qushuidao.dao.GroupFriendDao;
 import com.evrinix.qushuidao.dialog.CleanMessageDialog;
 import com.evrinix.qushuidao.dialog.NoticeDialog;
 import com.evrinix.qushuidao.utils.QRCodeUtils;
@@ -497,6 +498,9 @@ public class GroupAdminTest {
         String gid = group(ann, bob, cat);
         AppDriver driver = new AppDriver();
         MainActivity main = driver.launchMain(ann);
+        // the start stores the groups' members; the info screen reads the owner's role from them
+        assertTrue(AppDriver.until(() -> ChatApplication.instance.getDaoSession().getGroupFriendDao().queryBuilder()
+                .where(GroupFriendDao.Properties.Group_id.eq(gid), GroupFriendDao.Properties.Friend_id.eq(ann.getUid())).count() > 0, 5000));
         SettingGroupInfoActivity info = openInfo(driver, openGroup(driver, main, "Ann、Bob、Cat"), 3);
         AppDriver.click(info.findViewById(R.id.ll_group_chat_prevention_fraud));
         GroupPreventionFraudActivity fraud = driver.reach(GroupPreventionFraudActivity.class, 5000);
