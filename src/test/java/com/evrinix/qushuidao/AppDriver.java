@@ -172,8 +172,9 @@ public final class AppDriver {
      * RxBus (with the subscriptions of earlier screens), the foreground tracker, the message
      * handler and the main screen's instance dropped, the click guards open (the app's forgets its
      * last click: the clock starts again with each test) and the screen flags at their first values.
+     * A test calls it itself where the app is closed and started again on the same phone.
      */
-    private static void resetStaticState() {
+    public static void resetStaticState() {
         closeWebSocket();
         setStaticField(RxBus.class, "instance", null);
         setStaticField(ForegroundCallbacks.class, "instance", null);

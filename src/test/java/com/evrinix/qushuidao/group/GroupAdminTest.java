@@ -198,7 +198,7 @@ public class GroupAdminTest {
         copy.setLastModified(System.currentTimeMillis() + 60000);
 
         // Dan, on the same phone later, scans the saved picture from the main screen's "+" menu
-        closeSocket();
+        AppDriver.resetStaticState();
         AppDriver next = new AppDriver();
         MainActivity danMain = next.launchMain(dan);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

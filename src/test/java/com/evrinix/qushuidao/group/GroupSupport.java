@@ -12,9 +12,7 @@ import com.evrinix.qushuidao.ac.MainActivity;
 import com.evrinix.qushuidao.ac.group.ChatGroupMessageActivity;
 import com.evrinix.qushuidao.ac.group.MyGroupMessageActivity;
 import com.evrinix.qushuidao.ac.group.SettingGroupInfoActivity;
-import com.evrinix.qushuidao.websocket.WebSocketUtils;
 import com.wz.common.rxvo.RxUserInfoVo;
-import com.wz.jltools.util.RxBus;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -121,23 +119,6 @@ final class GroupSupport {
         android.widget.TextView number = info.findViewById(R.id.tv_group_people_number);
         assertTrue(AppDriver.until(() -> (members + "人").equals(number.getText().toString()) && !loading(), 5000));
         return info;
-    }
-
-    /** The app is closed (its socket, bus and click guard), so that another user can start it on the same phone. */
-    static void closeSocket() throws Exception {
-        // work the app queued for this test (service connections, toasts) ends with it
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        if (WebSocketUtils.mInstance != null) {
-            WebSocketUtils.mInstance.closeConnect();
-            WebSocketUtils.mInstance = null;
-        }
-        java.lang.reflect.Field bus = RxBus.class.getDeclaredField("instance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        // The fast-click guard keeps the last click's time across tests, while each test's clock starts anew.
-        java.lang.reflect.Field last = com.wz.jltools.util.FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500L);
     }
 
     /** The last popup window the app showed: its content. */
