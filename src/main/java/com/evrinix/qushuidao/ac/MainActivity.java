@@ -483,6 +483,9 @@ public class MainActivity extends BaseActivity {
                             // group gets its own request, and list.size() is passed as the count
                             // that getGroupPeoples must reach.
                             ChatApplication.instance.getManager().addGroups(list,rxUserInfoVo.getUid(),()->{
+                                if (globalThreadPool.isShutdown()) {
+                                    return;
+                                }
                                 for (MyGroupVo vo:list) {
                                     // The single-thread executor only queues the subscribe calls
                                     // one after another. The requests themselves still run on
@@ -546,6 +549,12 @@ public class MainActivity extends BaseActivity {
                                     }
                                 }
                             });
+                        } else {
+                            groupNumber++;
+                            if(allNumber==groupNumber){
+                                isGroup = true;
+                                upLoadOver();
+                            }
                         }
                     }
 
@@ -1124,10 +1133,14 @@ public class MainActivity extends BaseActivity {
             timeConfigVos = null;
         }
 
-        if (outLoginDialog != null) {
-            outLoginDialog.setOnOutClick(null);
-            outLoginDialog.cancel();
-            outLoginDialog = null;
+        if (dialog != null) {
+            dialog.setOnOutClick(null);
+            dialog.cancel();
+            dialog = null;
+        }
+
+        if (globalThreadPool != null) {
+            globalThreadPool.shutdown();
         }
 
         if (foregroundCallbacks != null) {
