@@ -304,7 +304,8 @@ public class FriendIsDetailsActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess() {
                                             Intent intent = new Intent();
-                                            intent.putExtra("member_count", member_count - number < 0 ? 0 : member_count - number);
+                                            member_count = member_count - number < 0 ? 0 : member_count - number;
+                                            intent.putExtra("member_count", member_count);
                                             setResult(RESULT_OK, intent);
                                             finish();
                                         }
