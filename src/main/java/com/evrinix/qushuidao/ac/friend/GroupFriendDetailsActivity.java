@@ -317,8 +317,9 @@ public class GroupFriendDetailsActivity extends BaseActivity {
                                         // The new count is clamped at zero: member_count 0 minus
                                         // number 1 gives 0, not -1.
                                         MessageDaoUtils.upDateGroupNumber(group_id, rxUserInfoVo.getUid(), member_count - number < 0 ? 0 : member_count - number, () -> {
+                                            member_count = member_count - number < 0 ? 0 : member_count - number;
                                             Intent intent = new Intent();
-                                            intent.putExtra("member_count", member_count - number < 0 ? 0 : member_count - number);
+                                            intent.putExtra("member_count", member_count);
                                             setResult(RESULT_OK, intent);
                                             finish();
                                         });
