@@ -231,11 +231,11 @@ public class NewFriendActivity extends BaseActivity {
         // Re-reads the stored instance, so the object saved below is the one ChatApplication holds
         // now, not the one taken in onCreate.
         applyFriend = ChatApplication.getApplyFriend();
-        // The badge becomes the number of status-0 entries in newFriendListVo. If nothing was
+        // The badge becomes the number of status-0 entries across all loaded pages. If nothing was
         // loaded, the stored number stays as it was.
         if (newFriendListVo != null && newFriendListVo.getData() != null){
             int num = 0;//有几个申请消息，角标要如实显示
-            for (NewFriedVo data : newFriendListVo.getData()){
+            for (NewFriedVo data : mAdapter.getmItems()){
                 if (data.getStatus() == 0) num++;
             }
             applyFriend.setNumber(num);
