@@ -204,6 +204,8 @@ public class ScanAddGroupActivity extends BaseActivity {
                                         () -> getGroupFriend(groupInfoVo.getGroup_id(),
                                                 false,
                                                 null));
+                            } else {
+                                hiddenProgressBar();
                             }
                         } else {
                             showMsg(respBase.getMessage());
@@ -263,6 +265,8 @@ public class ScanAddGroupActivity extends BaseActivity {
                                         }
                                     }
                                 });
+                            } else {
+                                hiddenProgressBar();
                             }
                         } else {
                             showMsg(respBase.getMessage());
