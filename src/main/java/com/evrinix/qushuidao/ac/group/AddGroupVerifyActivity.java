@@ -83,6 +83,7 @@ public class AddGroupVerifyActivity extends BaseActivity {
             }
         } else {
             this.finish();
+            return;
         }
 
         initData();
@@ -95,7 +96,7 @@ public class AddGroupVerifyActivity extends BaseActivity {
      * both buttons and the divider. The -1 and -2 values are written by onClick.
      */
     private void initData(){
-        if (this.systemNotice.getDeal()==1){
+        if (this.systemNotice.getDeal()==1 && this.group_info != null){
             JlHttpUtils.getInterface(WebApiPublicService.class)
                     .getMemberStatus(this.group_info.getId()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(this) {
