@@ -158,6 +158,7 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
                 if (is_add){
                     if (myFriendLists != null) {
                         for (MyFriendList myFriendList : myFriendLists) {
+                            if (isGroupMember(myFriendList.getFriend_id())) continue;
                             boolean choose = false;
                             for (ContactBean contactBean : mFriends) {
                                 if (contactBean.getId().equals(myFriendList.getFriend_id())) {
@@ -187,6 +188,7 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
                 if (is_add){
                     if (myFriendLists != null) {
                         for (MyFriendList myFriendList : myFriendLists) {
+                            if (isGroupMember(myFriendList.getFriend_id())) continue;
                             ContactBean contactBean = new ContactBean(myFriendList.getFriend_head(), myFriendList.getFriend_name(), myFriendList.getFriend_id(), false);
                             contactBeans.add(contactBean);
                         }
@@ -260,6 +262,15 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    private boolean isGroupMember(String friendId) {
+        List<GroupFriendVo> members = groupFriendVos;
+        if (members == null || friendId == null) return false;
+        for (GroupFriendVo groupFriendVo : members) {
+            if (friendId.equals(groupFriendVo.getId())) return true;
+        }
+        return false;
     }
 
     private void initView() {
