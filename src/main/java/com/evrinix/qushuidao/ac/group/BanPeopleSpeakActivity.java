@@ -351,6 +351,7 @@ public class BanPeopleSpeakActivity extends BaseActivity {
                             all_banned = isChecked?1:0;
                         } else {
                             showMsg(respBase.getMessage());
+                            sb_message_no.setCheckedNoEvent(all_banned == 1);
                         }
                     }
 
