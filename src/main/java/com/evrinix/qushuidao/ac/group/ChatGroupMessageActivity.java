@@ -423,7 +423,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
         super.onResume();
         CustomIntentAction.is_close_websocket = true;
         if (screenshots_notice == 1) {
-            ChatApplication.instance.getScreenShotListenManager().startListen();
+            setScreenshotsNotice(true);
         }
         ChatApplication.instance.getManager();
         MessageDaoUtils.updateMessageListUnread(group_id, uu_id, "group",
@@ -812,6 +812,9 @@ public class ChatGroupMessageActivity extends BaseActivity {
                         iv_voice.setColorFilter(Color.parseColor(ThemeColor.chat_ffffff));
                         audioManageUtils.startRecord();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A gesture cancelled by the system discards the recording like a cancel-armed release.
+                        isVoice = true;
                     case MotionEvent.ACTION_UP:
                         tv_voice_status.setText("按住说话");
                         ChangeColorUtils.setColors((GradientDrawable) rl_no_voice.getBackground(), colorsDefual);
@@ -1253,6 +1256,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
             if (resultCode == -1) {
                 //群信息界面修改群名称后的返回
                 String name = data.getStringExtra("group_name");
+                group_name = name;
                 // Only the value is updated here. onResume starts the screenshot listener when it
                 // is 1.
                 screenshots_notice = data.getIntExtra("is_screenshots", 0);
@@ -1329,6 +1333,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
             ChatApplication.instance.getScreenShotListenManager().startListen();
         } else {
             ChatApplication.instance.getScreenShotListenManager().stopListen();
+            ChatApplication.instance.getScreenShotListenManager().setListener(null);
         }
     }
 
@@ -1419,9 +1424,11 @@ public class ChatGroupMessageActivity extends BaseActivity {
         } else {
             RxBus.get().post(chatMessage);
         }
-        et_chat_message.setText("");
+        if ("1".equals(msg_type))
+            et_chat_message.setText("");
+        final ChatMessage addedMessage = chatMessage;
         ChatApplication.instance.getManager();
-        MessageDaoUtils.addChatMessage(chatMessage, false, new MessageDaoUtils.OnAddMessageListener() {
+        MessageDaoUtils.addChatMessage(addedMessage, false, new MessageDaoUtils.OnAddMessageListener() {
             @Override
             public void onAddMsg() {
                 // Must mirror the ban test above, so a message that was stored but not shown is
@@ -1430,7 +1437,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
                     return;
                 }
                 if (handler != null && isActive()) {
-                    Message msg = handler.obtainMessage(2, chatMessage);
+                    Message msg = handler.obtainMessage(2, addedMessage);
                     handler.sendMessageAtTime(msg, 50);
                 }
             }
