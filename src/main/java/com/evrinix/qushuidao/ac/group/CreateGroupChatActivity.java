@@ -159,13 +159,14 @@ public class CreateGroupChatActivity extends BaseActivity {
      * the current selection. Matching is by id, not by object.
      */
     private void showSearch(List<MyFriendList> friendList) {
+        List<ContactBean> chosenFriends = new ArrayList<>(mFriends);
         Observable.create((ObservableOnSubscribe<List<ContactBean>>) emitter -> {
             List<ContactBean> ch_contactBeans = new ArrayList<>();
-            if(mFriends.size()>0){
+            if(chosenFriends.size()>0){
                 if(friendList!=null) {
                     for (MyFriendList friend : friendList) {
                         boolean is_choose = false;
-                        for (ContactBean bean:mFriends){
+                        for (ContactBean bean:chosenFriends){
                             if(bean.getId().equals(friend.getFriend_id())){
                                 is_choose = true;
                             }
