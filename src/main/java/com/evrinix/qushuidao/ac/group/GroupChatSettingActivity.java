@@ -127,10 +127,14 @@ public class GroupChatSettingActivity extends BaseActivity {
                         if (resp.isSuccess()) {
                             userGroupSettingVo = Json.str2Obj(resp.getResult(), UserGroupSettingVo.class);
                             if (userGroupSettingVo != null) {
+                                sb_group_red_money_read.setOnCheckedChangeListener(null);
+                                sb_people_protect.setOnCheckedChangeListener(null);
+                                sb_add_group_validation.setOnCheckedChangeListener(null);
                                 // Server flags are ints; any nonzero value counts as on.
                                 sb_group_red_money_read.setChecked(userGroupSettingVo.getInfo().getIs_show_red_price() != 0);
                                 sb_people_protect.setChecked(userGroupSettingVo.getInfo().getIs_protect_member() != 0);
                                 sb_add_group_validation.setChecked(userGroupSettingVo.getInfo().getAdd_validate() != 0);
+                                initView();
                                 // is_ban_red is the red-packet count per window, with 0 meaning no
                                 // limit ("不限制", description hidden). Example: is_ban_red 3 and
                                 // get_red_limit_time 5 give "5分钟内只能领取3个红包".
@@ -318,6 +322,7 @@ public class GroupChatSettingActivity extends BaseActivity {
                 changeGroupAdmin(data.getStringExtra("uid"));
             if (requestCode == 900) {
                 content = data.getStringExtra("content");
+                groupFriendVos = Json.str2List(content, GroupFriendVo.class);
                 // all_banned falls back to 0 when the returning screen leaves it out.
                 all_banned = data.getIntExtra("all_banned", 0);
             }
