@@ -223,7 +223,7 @@ public class GroupPeopleActivity extends BaseActivity {
         Observable.create((ObservableOnSubscribe<List<GroupFriendVo>>) emitter -> {
             try {
 
-                mDates.clear();
+                List<GroupFriendVo> mDates = new ArrayList<>();
                 if (groupFriendVos != null) {
                     for (GroupFriendVo friendVoList : groupFriendVos) {
                         if (StringUtils.isNotBlank(friendVoList.getGroup_nick())) {
@@ -237,8 +237,7 @@ public class GroupPeopleActivity extends BaseActivity {
                         }
                     }
                 }
-                // mDates is the list being emitted, and onNext reads it directly on the main
-                // thread.
+                // This task's own list is emitted, and onNext copies it on the main thread.
                 emitter.onNext(mDates);
 
             } catch (Exception e) {
@@ -253,8 +252,11 @@ public class GroupPeopleActivity extends BaseActivity {
 
             @Override
             public void onNext(List<GroupFriendVo> list) {
+                if (mAdapter == null) {
+                    return;
+                }
                 mAdapter.getmItems().clear();
-                mAdapter.getmItems().addAll(mDates);
+                mAdapter.getmItems().addAll(list);
                 mAdapter.notifyDataSetChanged();
             }
 
