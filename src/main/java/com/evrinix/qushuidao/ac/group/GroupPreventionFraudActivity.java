@@ -256,7 +256,9 @@ public class GroupPreventionFraudActivity extends BaseActivity {
                                 if (mAdapter != null) {
                                     for (GroupFriendVo mLists : mAdapter.getmItems()) {
                                         if (mLists.getId().equals(uids)) {
-                                            ordinaryDates.add(mLists);
+                                            if (type != 1 || mLists.getType() == 0) {
+                                                ordinaryDates.add(mLists);
+                                            }
                                             break;
                                         }
                                     }
