@@ -109,7 +109,7 @@ public class MyGroupMessageActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Clearing the search box restores the full list from the last load.
-                if (StringUtils.isBlank(s.toString()))
+                if (StringUtils.isBlank(s.toString()) && myGroupVos != null)
                     showGroup(myGroupVos);
             }
         });
@@ -201,13 +201,6 @@ public class MyGroupMessageActivity extends BaseActivity {
      */
     private void showGroup(List<MyGroupVo> vos) {
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            mAdapter.getmItems().clear();
-            mAdapter.getmItems().addAll(vos);
-            if (mAdapter.getItemCount() == vos.size() && mAdapter.getItemCount() > 0) {
-                MyGroupVo myGroupVo = new MyGroupVo();
-                myGroupVo.setType(-1); // 末尾追加一个 type 为 -1 的项
-                mAdapter.getmItems().add(myGroupVo);
-            }
             emitter.onComplete();
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -227,8 +220,15 @@ public class MyGroupMessageActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        // Runs on the main thread after the list is rebuilt, so the list and the
+                        // Rebuilds the list on the main thread, so the list and the
                         // empty state update together.
+                        mAdapter.getmItems().clear();
+                        mAdapter.getmItems().addAll(vos);
+                        if (mAdapter.getItemCount() == vos.size() && mAdapter.getItemCount() > 0) {
+                            MyGroupVo myGroupVo = new MyGroupVo();
+                            myGroupVo.setType(-1); // 末尾追加一个 type 为 -1 的项
+                            mAdapter.getmItems().add(myGroupVo);
+                        }
                         mAdapter.notifyDataSetChanged();
                         showNoDate();
                     }
