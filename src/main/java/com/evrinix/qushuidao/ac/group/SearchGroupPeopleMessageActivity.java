@@ -103,6 +103,9 @@ public class SearchGroupPeopleMessageActivity extends BaseActivity {
         ChatApplication.instance.getManager();
         // On a refresh the callback replaces the list; on load-more it appends to it.
         MessageDaoUtils.getGroupFriendChatMessage(from_id, friend_id, uu_id, conversation_type, reqPageVo.getPageNo(), (list) -> {
+                    if (mAdapter == null) {
+                        return;
+                    }
                     if (isrefresh) {
                         mAdapter.getmItems().clear();
                     }
