@@ -335,7 +335,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                                     // setManage 1 and 2, and these become click actions 1 and 2.
                                     if (groupInfoVo.getType() == 1 || groupInfoVo.getType() == 2) {
                                         if (groupFriendVos.size() > 8) {
-                                            mAdapter.getmItems().addAll(groupFriendVos.subList(0, 7));
+                                            mAdapter.getmItems().addAll(groupFriendVos.subList(0, 8));
                                         } else {
                                             mAdapter.getmItems().addAll(groupFriendVos);
                                         }
@@ -347,7 +347,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                                         mAdapter.getmItems().add(groupFriendVo1);
                                     } else {
                                         if (groupFriendVos.size() > 10) {
-                                            mAdapter.getmItems().addAll(groupFriendVos.subList(0, 9));
+                                            mAdapter.getmItems().addAll(groupFriendVos.subList(0, 10));
                                         } else {
                                             mAdapter.getmItems().addAll(groupFriendVos);
                                         }
@@ -1241,8 +1241,10 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                     if (updateAdmin.getType() == 1) {
                         for (int i = 0; i < groupFriendVos.size(); i++) {
                             if (groupFriendVos.get(i).getId().equals(updateAdmin.getUid())) {
-                                mAdapter.getItem(i).setType(0);
-                                mAdapter.notifyItemChanged(i);
+                                groupFriendVos.get(i).setType(0);
+                                if (i < mAdapter.getItemCount()) {
+                                    mAdapter.notifyItemChanged(i);
+                                }
                                 break;
                             }
                         }
@@ -1252,8 +1254,10 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                             String uid = uids[i];
                             for (int i1 = 0; i1 < groupFriendVos.size(); i1++) {
                                 if (groupFriendVos.get(i1).getId().equals(uid)) {
-                                    mAdapter.getItem(i1).setType(1);
-                                    mAdapter.notifyItemChanged(i1);
+                                    groupFriendVos.get(i1).setType(1);
+                                    if (i1 < mAdapter.getItemCount()) {
+                                        mAdapter.notifyItemChanged(i1);
+                                    }
 
                                 }
                             }
@@ -1262,14 +1266,18 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                         for (int i = 0; i < groupFriendVos.size(); i++) {
                             if (groupFriendVos.get(i).getType() == 2) {
                                 if (!groupFriendVos.get(i).getId().equals(updateAdmin.getUid())) {
-                                    mAdapter.getItem(i).setType(0);
-                                    mAdapter.notifyItemChanged(i);
+                                    groupFriendVos.get(i).setType(0);
+                                    if (i < mAdapter.getItemCount()) {
+                                        mAdapter.notifyItemChanged(i);
+                                    }
                                     ChatApplication.instance.getManager().updateAdmin(group_id, groupFriendVos.get(i).getId(), rxUserInfoVo.getUid(), 0, "group");
                                 }
                             }
                             if (groupFriendVos.get(i).getId().equals(updateAdmin.getUid())) {
-                                mAdapter.getItem(i).setType(2);
-                                mAdapter.notifyItemChanged(i);
+                                groupFriendVos.get(i).setType(2);
+                                if (i < mAdapter.getItemCount()) {
+                                    mAdapter.notifyItemChanged(i);
+                                }
                                 ChatApplication.instance.getManager().updateAdmin(group_id, groupFriendVos.get(i).getId(), rxUserInfoVo.getUid(), 2, "group");
                             }
                         }
@@ -1279,7 +1287,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                         getUserGroupSetting();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
         });
