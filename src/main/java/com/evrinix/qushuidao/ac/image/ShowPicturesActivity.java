@@ -3,6 +3,7 @@ package com.evrinix.qushuidao.ac.image;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
@@ -100,8 +101,8 @@ public class ShowPicturesActivity extends BaseActivity {
 
                 showProgressBar(null);
 
-                // The download is saved to the album as PNG. The spinner is hidden and the toast
-                // shown only from onResourceReady.
+                // The download is saved to the album as PNG. The spinner is hidden and a toast
+                // shown from onResourceReady or onLoadFailed.
                 Glide.with(getActivity())
                         .asBitmap()
                         .load(imagePath)
@@ -116,6 +117,13 @@ public class ShowPicturesActivity extends BaseActivity {
                                 ImageUtils.save2Album(loadedImage, Bitmap.CompressFormat.PNG);
                                 hiddenProgressBar();
                                 ToastUtils.show(getActivity(), "保存成功");
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                hiddenProgressBar();
+                                ToastUtils.show(getActivity(), "保存失败");
                             }
                         });
 
