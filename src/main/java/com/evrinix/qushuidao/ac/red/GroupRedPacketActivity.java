@@ -308,7 +308,7 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
                         return;
                     }
 
-                    sendRedRequest.setExclusive_uid(exclusive_uid);
+                    sendRedRequest.setExclusive_uid(tag == 1 ? exclusive_uid : "");
                     if(tag == 0) {
                         // The server gets the total for ordinary packets, e.g. "2" per packet
                         // times "5" sends "10.0". Unlike the displayed total, this value is not
@@ -403,9 +403,9 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
                                         ordinaryDates.add(groupFriendVo);
                                     }
                                 }
+                                // Called only after a successful response.
+                                initView();
                             }
-                            // Called only after a successful response.
-                            initView();
                         }else {
                             showMsg(respBase.getMessage());
                         }
