@@ -320,6 +320,7 @@ public class UnclaimedRedActivity extends BaseActivity implements CommonPopupWin
             String status = data.getStringExtra("status");
             try {
                 // The search stops at the first row whose id matches.
+                unclaimedRedVo = null;
                 for (int i = 0; i < mAdapter.getmItems().size(); i++) {
                     if (mAdapter.getItem(i).getId().equals(id)) {
                         unclaimedRedVo = mAdapter.getItem(i);
@@ -573,6 +574,9 @@ public class UnclaimedRedActivity extends BaseActivity implements CommonPopupWin
      */
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         if (mAdapter != null) {
             mAdapter.setOnItemClickListener(null);
@@ -593,6 +597,11 @@ public class UnclaimedRedActivity extends BaseActivity implements CommonPopupWin
             openRedDialog.setOnClickListener(null);
             openRedDialog.cancel();
             openRedDialog = null;
+        }
+        if (receiveRedDialog != null) {
+            receiveRedDialog.setOnClickListener(null);
+            receiveRedDialog.cancel();
+            receiveRedDialog = null;
         }
     }
 }
