@@ -130,7 +130,7 @@ public class ChatSingleInfoActivity extends BaseActivity implements CommonPopupW
                                 }
 
                             }
-                            if (timeConfigVos != null) {
+                            if (timeConfigVos != null && friendDetailsVo != null) {
                                 for (TimeConfigVo configVo : timeConfigVos) {
                                     // Config times are in milliseconds and is_privacy is in
                                     // seconds, so a 60000 entry matches is_privacy 60. Entries
@@ -224,9 +224,8 @@ public class ChatSingleInfoActivity extends BaseActivity implements CommonPopupW
                     cleanMessageDialog.cancel();
                     cleanMessageDialog = null;
                 }
-                // friendDetailsVo must have loaded by now, because its head is passed to the
-                // dialog.
-                cleanMessageDialog = new CleanMessageDialog(getActivity(),uu_id.equals("1"),"single",friendDetailsVo.getHead());
+                // Until friendDetailsVo has loaded, the dialog gets no head and shows its default.
+                cleanMessageDialog = new CleanMessageDialog(getActivity(),uu_id.equals("1"),"single",friendDetailsVo != null ? friendDetailsVo.getHead() : null);
                 cleanMessageDialog.setOnCleanMessageListener(sendNotice -> {
                     // Runs after the local history is cleared. The posted ClearingChatVo tells
                     // subscribers that this single conversation was cleared.
@@ -304,8 +303,10 @@ public class ChatSingleInfoActivity extends BaseActivity implements CommonPopupW
                 rv_regularly_cleaned.setLayoutManager(layoutManager);
                 rv_regularly_cleaned.setAdapter(mAdapter);
                 mAdapter.clearItems();
-                // timeConfigVos must be non-null here.
-                mAdapter.getmItems().addAll(timeConfigVos);
+                // The list stays empty when timeConfigVos is null.
+                if (timeConfigVos != null) {
+                    mAdapter.getmItems().addAll(timeConfigVos);
+                }
                 mAdapter.notifyDataSetChanged();
                 mAdapter.setOnItemClickListener(position -> {
                     tv_regularly_cleaned.setText(mAdapter.getItem(position).getTitle());
