@@ -722,10 +722,9 @@ public class ChatSingleMessageActivity extends BaseActivity {
             try {
                 String str = et_chat_message.getText().toString();
                 if (StringUtils.isNotBlank(str)) {
-                    // Drops the last two UTF-16 chars, the width of one surrogate-pair emoji. With
-                    // a one-char text the end index is -1. The substring call then throws, the
-                    // catch swallows it, and the text stays as it was.
-                    str = str.substring(0, str.length() - 2);
+                    // Drops the last code point, so a surrogate-pair emoji or a single plain
+                    // character is removed as one unit.
+                    str = str.substring(0, str.offsetByCodePoints(str.length(), -1));
                     et_chat_message.setText(str);
                     et_chat_message.setSelection(str.length());
                 }
