@@ -105,8 +105,11 @@ public class MyQrCodeActivity extends BaseActivity {
                 // skips both saving and the message.
                 Bitmap bitmap = ImageUtils.view2Bitmap(codeLayout);
                 if (bitmap != null) {
-                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                    showMsg(getString(R.string.save_success));
+                    if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
+                        showMsg(getString(R.string.save_success));
+                    } else {
+                        showMsg("保存失败");
+                    }
                 }
                 break;
             case R.id.ll_my_code_share:
