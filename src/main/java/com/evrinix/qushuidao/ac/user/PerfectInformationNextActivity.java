@@ -134,6 +134,14 @@ public class PerfectInformationNextActivity extends BaseActivity {
 
     private TimeCount timeCount;
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Bound to both tv_over and bt_send_code by the generated binding. FastClickUtils drops rapid
      * repeat taps on top of the binding's own debounce.
@@ -174,6 +182,7 @@ public class PerfectInformationNextActivity extends BaseActivity {
                 }
                 // Puts the send button back in its idle, clickable state before submitting.
                 if (timeCount != null) {
+                    timeCount.cancel();
                     timeCount.onFinish();
                 }
                 // There are three paths. A response without an access token goes to mobileLogin
