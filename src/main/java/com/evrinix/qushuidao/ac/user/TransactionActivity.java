@@ -192,6 +192,10 @@ public class TransactionActivity extends BaseActivity implements CommonPopupWind
                         // always stop. It is skipped once the views are unbound.
                         if (smart_refresh_view == null)
                             return;
+                        // A failed page is asked for again on the next load-more.
+                        if ((error != null || respBase == null || !respBase.isSuccess()) && reqPageVo.getPageNo() > 1) {
+                            reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                        }
                         smart_refresh_view.finishRefresh();
                         smart_refresh_view.finishLoadMore();
                         showNoDate();
@@ -283,6 +287,9 @@ public class TransactionActivity extends BaseActivity implements CommonPopupWind
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         if (mAdapter != null) {
             mAdapter.setOnItemClickListener(null);
