@@ -62,7 +62,7 @@ public class UpDataUserNickNameActivity extends BaseActivity {
             // keeps the layout's own settings.
             et_nickname.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
             et_nickname.setSingleLine(false);
-            et_nickname.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            et_nickname.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             et_nickname.setMaxLines(3);
             // Wraps long text across up to 3 lines instead of scrolling sideways.
             et_nickname.setHorizontallyScrolling(false);
