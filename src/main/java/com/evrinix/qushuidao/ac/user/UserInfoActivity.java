@@ -449,11 +449,13 @@ public class UserInfoActivity extends BaseActivity implements CommonPopupWindow.
                                     // Birthday and signature live in infoVo, which saveUserInfo
                                     // below does not persist. They come back only through the next
                                     // fetch.
-                                    infoVo.setBirthday(userInfoRequest.getBirthday());
+                                    if (infoVo != null)
+                                        infoVo.setBirthday(userInfoRequest.getBirthday());
                                     break;
                                 case TYPE_SIGN:
                                     tv_sign.setText(userInfoRequest.getSignature());
-                                    infoVo.setSignature(userInfoRequest.getSignature());
+                                    if (infoVo != null)
+                                        infoVo.setSignature(userInfoRequest.getSignature());
                                     break;
                             }
                             // Any successful update saves the cached rxUserInfoVo again, even when
