@@ -68,10 +68,11 @@ public class AccountSettingActivity extends BaseActivity {
                 }
             }
 
-            // On failure nothing changes: the labels keep the layout's text and userInfoVo stays
-            // null.
+            // On failure the error message is shown: the labels keep the layout's text and
+            // userInfoVo stays null.
             @Override
             public void onError(String msg) {
+                showMsg(msg);
             }
         });
     }
