@@ -62,6 +62,9 @@ public class BanPeopleSpeakAdapter extends JlBaseRcAdpater<GroupAdminVo> {
                     .apply(RequestOptions.circleCropTransform()
                             .placeholder(R.mipmap.mine_img_def)
                             .error(R.mipmap.mine_img_def)).into(iv_people_ban_speak_head);
+        } else {
+            Glide.with(mBaseActivity).clear(iv_people_ban_speak_head);
+            iv_people_ban_speak_head.setImageResource(R.mipmap.mine_img_def);
         }
         // The label is 禁言至 followed by the ban time. The ban time is made into a string before
         // DateUtils formats it, and no format pattern is passed.
