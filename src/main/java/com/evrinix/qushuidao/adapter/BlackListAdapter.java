@@ -61,6 +61,9 @@ public class BlackListAdapter extends JlBaseRcAdpater<BlackListVo> {
            Glide.with(mBaseActivity).load(blackListVo.getHead())
                     .apply(RequestOptions.circleCropTransform())
                     .into(iv_my_friend_head);
+        }else {
+            Glide.with(mBaseActivity).clear(iv_my_friend_head);
+            iv_my_friend_head.setImageDrawable(null);
         }
         tv_friend_name.setText(blackListVo.getNickname());
         // The divider is hidden only under the last row. Both branches set visibility because
