@@ -138,7 +138,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 					if (!FastClickUtils.preventFastClick()) {
 						return;
 					}
-					if (onClickItemListener != null) {
+					if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
 						// The position is read from the holder when the click happens, not
 						// captured at bind time, so the item still matches after rows are inserted
 						// or removed above it.
