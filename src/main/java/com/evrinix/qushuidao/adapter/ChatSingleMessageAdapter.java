@@ -130,7 +130,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                     if (!FastClickUtils.preventFastClick()) {
                         return;
                     }
-                    if (onClickItemListener != null) {
+                    if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
                         // Position and item are read from the holder at click time, not from the
                         // position passed to this bind. That way a click still lands on the right
                         // message after the list shifts or the holder is rebound.
