@@ -86,6 +86,9 @@ public class GroupPeopleAdapter extends JlBaseRcAdpater<GroupFriendVo> {
             }
             if (StringUtils.isNotBlank(groupPeopleVo.getHead())) {
                 Glide.with(mBaseActivity).load(groupPeopleVo.getHead()).apply(RequestOptions.circleCropTransform()).into(iv_group_people_head);
+            } else {
+                Glide.with(mBaseActivity).clear(iv_group_people_head);
+                iv_group_people_head.setImageDrawable(null);
             }
             //变色
             GradientDrawable drawable = (GradientDrawable) tv_group_manager.getBackground();
