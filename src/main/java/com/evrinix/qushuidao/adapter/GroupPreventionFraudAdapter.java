@@ -71,6 +71,9 @@ public class GroupPreventionFraudAdapter extends JlBaseRcAdpater<GroupFriendVo> 
         // A blank head URL skips the Glide load.
         if (StringUtils.isNotBlank(groupFriendVo.getHead())) {
             Glide.with(mBaseActivity).load(groupFriendVo.getHead()).apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.mine_img_def).error(R.mipmap.mine_img_def)).into(head);
+        } else {
+            Glide.with(mBaseActivity).clear(head);
+            head.setImageResource(R.mipmap.mine_img_def);
         }
         // The divider is hidden only under the last row.
         if (position == getItemCount() - 1) view_message_line.setVisibility(View.GONE);
