@@ -87,6 +87,9 @@ public class MyGroupMessageAdapter extends JlBaseRcAdpater<MyGroupVo> {
                         .load(myGroupVo.getAvatar())
                         .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.talking_icon_group).error(R.mipmap.talking_icon_group))
                         .into(iv_my_group_message_head);
+            } else {
+                Glide.with(mBaseActivity).clear(iv_my_group_message_head);
+                iv_my_group_message_head.setImageResource(R.mipmap.talking_icon_group);
             }
             tv_group_manager.setVisibility(View.VISIBLE);
             // Type 1 is an administrator and type 2 is the owner. Any other type hides the badge.
