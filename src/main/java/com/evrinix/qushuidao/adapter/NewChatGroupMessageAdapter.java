@@ -181,6 +181,7 @@ public class NewChatGroupMessageAdapter extends RecyclerView.Adapter {
                             }
                         });
             } else {
+                Glide.with(mBaseActivity).clear(holder.iv_chat_send_head);
                 holder.iv_chat_send_head.setImageResource(R.mipmap.mine_img_def);
             }
 
