@@ -1,6 +1,7 @@
 package com.evrinix.qushuidao.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,9 +81,20 @@ public class PicturesAdapter extends PagerAdapter {
                         .fitCenter())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
+                    public void onLoadStarted(Drawable placeholder) {
+                        pv_image.setImageDrawable(placeholder);
+                    }
+
+                    @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // The progress bar is hidden only once a bitmap arrives.
+                        // The progress bar is hidden once a bitmap arrives or the load fails.
                         pv_image.setImageBitmap(resource);
+                        pb_title.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        pv_image.setImageDrawable(errorDrawable);
                         pb_title.setVisibility(View.GONE);
                     }
                 });
