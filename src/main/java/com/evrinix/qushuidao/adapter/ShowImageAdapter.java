@@ -50,6 +50,7 @@ public class ShowImageAdapter extends JlBaseRcAdpater<ChatMessage> {
     public void onBindViewHolder(JlRcViewHodler holder, int position) {
         ImageView iv_image = (ImageView) holder.get(R.id.iv_image);
         ProgressBar pb_title = (ProgressBar) holder.get(R.id.pb_title);
+        pb_title.setVisibility(View.VISIBLE);
 
 
         FrameLayout fl_room = (FrameLayout) holder.get(R.id.fl_room);
