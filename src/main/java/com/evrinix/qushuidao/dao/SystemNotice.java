@@ -128,14 +128,16 @@ public class SystemNotice implements Comparable<SystemNotice>, Serializable {
     }
 
     /**
-     * Returns 1 only when this notice was created later. Equal and older notices both give 0, and
-     * the result is never -1. A null other fails instanceof and also gives 0.
+     * Returns 1 when this notice was created later, -1 when it was created earlier, and 0 when
+     * both were created at the same time. A null other fails instanceof and also gives 0.
      */
     @Override
     public int compareTo(SystemNotice other) {
         if (other instanceof SystemNotice) {
             if (this.created_at > other.created_at) {
                 return 1;
+            } else if (this.created_at < other.created_at) {
+                return -1;
             }
         }
         return 0;
