@@ -51,11 +51,13 @@ public class ChooseTransactionDialog extends BottomSheetDialogFragment {
         binding = DialogChooseDealBinding.inflate(getLayoutInflater());
 
         // Item types 0 to 4 are added in order, so each item's position equals its type.
-        chooseTypeVos.add(new ChooseTypeVo("全部", true, 0));
-        chooseTypeVos.add(new ChooseTypeVo("红包", false, 1));
-        chooseTypeVos.add(new ChooseTypeVo("充值", false, 2));
-        chooseTypeVos.add(new ChooseTypeVo("提现", false, 3));
-        chooseTypeVos.add(new ChooseTypeVo("二维码收付款", false, 4));
+        if (chooseTypeVos.isEmpty()) {
+            chooseTypeVos.add(new ChooseTypeVo("全部", true, 0));
+            chooseTypeVos.add(new ChooseTypeVo("红包", false, 1));
+            chooseTypeVos.add(new ChooseTypeVo("充值", false, 2));
+            chooseTypeVos.add(new ChooseTypeVo("提现", false, 3));
+            chooseTypeVos.add(new ChooseTypeVo("二维码收付款", false, 4));
+        }
 
         // mBaseActivity must be set before the view is created, because the adapter is built with
         // it here.
