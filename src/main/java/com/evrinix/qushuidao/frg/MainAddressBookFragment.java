@@ -393,20 +393,20 @@ public class MainAddressBookFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds nameList off the main thread and then renders it on the main thread through
-     * showNoDate. When isLocal is true, the rows come from the server list; otherwise they come
+     * Builds the rows off the main thread, then copies them into nameList and renders them on the
+     * main thread through showNoDate. When isLocal is true, the rows come from the server list; otherwise they come
      * from the local search results.
      */
     private void showSearch(List<MyFriendList> myFriendLists, List<ContactListVo> list, boolean isLocal) {
         Observable.create(emitter -> {
-            nameList.clear();
+            List<ContactBean> rows = new ArrayList<>();
             if (!isLocal) {
                 if (myFriendLists != null) {
                     for (MyFriendList myFriendList : myFriendLists) {
                         // Search results use the three-argument bean, so these rows carry no
                         // gender. Rows built from the server list do.
                         ContactBean bean = new ContactBean(myFriendList.getFriend_head(), myFriendList.getFriend_name(), myFriendList.getFriend_id());
-                        nameList.add(bean);
+                        rows.add(bean);
                     }
                 }
 
@@ -414,12 +414,13 @@ public class MainAddressBookFragment extends BaseFragment {
                 if (null != list && list.size() > 0) {
                     for (ContactListVo vo : list) {
                         ContactBean bean = new ContactBean(vo.getFriend_info().getHead(), StringUtils.isNotBlank(vo.getNote()) ? vo.getNote() : vo.getFriend_info().getNickname(), vo.getFriend_info().getGender(), vo.getFriend_info().getId(), false);
-                        nameList.add(bean);
+                        rows.add(bean);
 
                     }
 
                 }
             }
+            emitter.onNext(rows);
             emitter.onComplete();
         })
                 .subscribeOn(Schedulers.computation())
@@ -432,7 +433,9 @@ public class MainAddressBookFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Object o) {
-
+                        if (nameList == null) return;
+                        nameList.clear();
+                        nameList.addAll((List<ContactBean>) o);
                     }
 
                     @Override
@@ -442,6 +445,7 @@ public class MainAddressBookFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
+                        if (nameList == null) return;
                         showNoDate();
                     }
                 });
