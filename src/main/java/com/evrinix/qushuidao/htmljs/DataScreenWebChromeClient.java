@@ -56,7 +56,7 @@ public class DataScreenWebChromeClient extends WebChromeClient {
                 titleProgressBar.setVisibility(View.GONE);//加载完网页进度条消失
             }else{
                 if(titleProgressBar != null){
-                    if(View.INVISIBLE == titleProgressBar.getVisibility()){
+                    if(View.VISIBLE != titleProgressBar.getVisibility()){
                         titleProgressBar.setVisibility(View.VISIBLE);//开始加载网页时显示进度条
                     }
                     //设置进度值
