@@ -253,29 +253,33 @@ public class UploadImage {
                                       CosXmlResult cosXmlResult) {
                     COSXMLUploadTask.COSXMLUploadTaskResult result =
                             (COSXMLUploadTask.COSXMLUploadTaskResult) cosXmlResult;
-                    if (position < files.size() - 1) {
-                        position++;
-                        imagesPath.add(result.accessUrl);
-                    } else {
-                        imagesPath.add(result.accessUrl);
-                        if (onUploadImagesListener != null)
-                            onUploadImagesListener.onUploads(imagesPath);
-                        imagesPath.clear();
-                        imagesPath = null;
-                        position = 0;
+                    synchronized (UploadImage.this) {
+                        if (position < files.size() - 1) {
+                            position++;
+                            imagesPath.add(result.accessUrl);
+                        } else {
+                            imagesPath.add(result.accessUrl);
+                            if (onUploadImagesListener != null)
+                                onUploadImagesListener.onUploads(imagesPath);
+                            imagesPath.clear();
+                            imagesPath = null;
+                            position = 0;
+                        }
                     }
                 }
 
                 @Override
                 public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e,
                                    CosXmlServiceException e1) {
-                    if (position < files.size() - 1) {
-                        position++;
-                    } else {
-                        if (onUploadImagesListener != null)
-                            onUploadImagesListener.onUploads(imagesPath);
-                        imagesPath = null;
-                        position = 0;
+                    synchronized (UploadImage.this) {
+                        if (position < files.size() - 1) {
+                            position++;
+                        } else {
+                            if (onUploadImagesListener != null)
+                                onUploadImagesListener.onUploads(imagesPath);
+                            imagesPath = null;
+                            position = 0;
+                        }
                     }
                     if (e != null) {
                         e.printStackTrace();
