@@ -40,6 +40,7 @@ public class ClearingTimeService extends Service {
      * each pass starts at the first entry.
      */
     private int position = 0;
+    private boolean heartBeatStarted = false;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -50,7 +51,10 @@ public class ClearingTimeService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The first heartbeat runs 2000 ms after the start command. START_STICKY lets the system
         // recreate the service after it is killed.
-        mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
+        if (!heartBeatStarted) {
+            heartBeatStarted = true;
+            mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
+        }
         return Service.START_STICKY;
     }
 
@@ -122,6 +126,7 @@ public class ClearingTimeService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        remove();
         // Drops this service's reference to the list when the service is destroyed.
         if (clearingTimeVos != null) {
             clearingTimeVos.clear();
@@ -209,5 +214,6 @@ public class ClearingTimeService extends Service {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        heartBeatStarted = false;
     }
 }
