@@ -214,6 +214,10 @@ public class JWebSocketClientService extends Service {
         // The connection is closed before super.onDestroy() while the helper is still reachable.
         if (webSocketUtils != null)
             webSocketUtils.closeConnect();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = null;
         super.onDestroy();
     }
 }
