@@ -1489,9 +1489,9 @@ public class AccepteMessageUtils
                     {
                         if (respBase.isSuccess())
                         {
-                            // The member list is kept in a static field and overwritten by each
-                            // response.
-                            groupFriendVos = Json.str2List(respBase.getResult(), GroupFriendVo.class);
+                            // Each response keeps its own member list, so the callbacks below
+                            // write this group's members.
+                            List<GroupFriendVo> groupFriendVos = Json.str2List(respBase.getResult(), GroupFriendVo.class);
 
                               // A pending message is present only on the invite path. The inviter
                               // is added as a member first, then the message is stored, then the
