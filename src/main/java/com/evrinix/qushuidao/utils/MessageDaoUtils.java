@@ -49,7 +49,7 @@ import org.apache.commons.lang3.StringUtils;
 public class MessageDaoUtils {
 
     /**
-     * Rebuilt by each upDateMessageUnRead run and emitted as its result.
+     * Not read by upDateMessageUnRead, which builds and emits its own list on each run.
      */
     private static List<String> msgIds;
 
@@ -1453,6 +1453,7 @@ public class MessageDaoUtils {
         globalThreadPool.execute(new Runnable() {
             @Override
             public void run() {
+                final int[] selected = new int[1];
                 Observable.create(new ObservableOnSubscribe<ArrayList<String>>() {
                     @Override
                     public void subscribe(ObservableEmitter<ArrayList<String>> emitter) throws Exception {
@@ -1472,7 +1473,7 @@ public class MessageDaoUtils {
                                 // just added. When several images share the same path, the last
                                 // one wins.
                                 if (imagePath.equals(list.get(i))) {
-                                    index = i;
+                                    selected[0] = i;
                                 }
                             }
                         }
@@ -1488,7 +1489,7 @@ public class MessageDaoUtils {
                             @Override
                             public void onNext(@NonNull ArrayList<String> messageLists) {
                                 if (onHistoricalRecordImageListener != null) {
-                                    onHistoricalRecordImageListener.onHistoricalImage(messageLists, index);
+                                    onHistoricalRecordImageListener.onHistoricalImage(messageLists, selected[0]);
                                 }
                             }
 
@@ -2357,7 +2358,7 @@ public class MessageDaoUtils {
                     @Override
                     public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
                         // Rebuilt at the start of each run and emitted as that run's result.
-                        msgIds = new ArrayList<>();
+                        List<String> msgIds = new ArrayList<>();
                         // Only marks the owner's own sent, successfully delivered (Success 1),
                         // still-unread single-chat messages. Their ids are collected for the
                         // listener.
