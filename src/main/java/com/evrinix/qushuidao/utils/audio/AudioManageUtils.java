@@ -67,7 +67,7 @@ public class AudioManageUtils {
             mMediaRecorder.start();
             startTime = SystemClock.elapsedRealtime();
             updateMicStatus();
-        } catch (IllegalStateException | IOException e) {
+        } catch (RuntimeException | IOException e) {
             // No microphone or no permission: there is no recording to stop.
             e.printStackTrace();
             release();
