@@ -43,6 +43,7 @@ public class MoneyEditText extends AppCompatEditText {
         TypedArray array = getContext().obtainStyledAttributes(attrs,R.styleable.MoneyEditText);
         // Index 0 is the first attribute in R.styleable.MoneyEditText; without it, 20000 stays.
         limit = array.getInt(0,limit);
+        array.recycle();
 
         setIncludeFontPadding(false);
         setGravity(Gravity.CENTER_VERTICAL);
