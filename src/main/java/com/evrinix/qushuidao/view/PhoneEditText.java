@@ -128,7 +128,7 @@ public class PhoneEditText extends AppCompatEditText {
         // is not reformatted again.
         setText(s.toString());
         // Keeps the cursor at the end after the dashes move.
-        setSelection(s.toString().length());
+        setSelection(getText().length());
     }
 
 }
