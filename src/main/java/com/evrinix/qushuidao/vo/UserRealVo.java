@@ -40,7 +40,7 @@ public class UserRealVo implements Serializable {
     /**
      * Static nested class, so it can be created without a UserRealVo.
      */
-    public static class InfoDTO {
+    public static class InfoDTO implements Serializable {
         private String real_name;
         private String identity_card;
         /**
