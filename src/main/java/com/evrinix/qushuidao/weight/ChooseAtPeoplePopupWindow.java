@@ -184,6 +184,9 @@ public class ChooseAtPeoplePopupWindow extends PopupWindow {
         MessageDaoUtils.getGroupFriends(group_id, uu_id, keyWord, new MessageDaoUtils.OnGroupFriendsListener() {
             @Override
             public void onGroupFriends(List<GroupFriend> groupFriends) {
+                if (nameList == null){
+                    return;
+                }
                 if (isFr){
                     initView();
                 }
@@ -196,10 +199,8 @@ public class ChooseAtPeoplePopupWindow extends PopupWindow {
                     }
                 }
 
-                // On an empty result nameList is cleared, but the adapter keeps showing the
-                // previous rows.
-                if (nameList.size() > 0)
-                    initDatas();
+                // The adapter is refreshed even on an empty result, so previous rows are cleared.
+                initDatas();
             }
         });
     }
