@@ -53,7 +53,7 @@ public class WithdrawOrDeletedMessagePopupWindow extends PopupWindow {
         int maxY = msgY + listHeight;
         // The bottom bar height is taken off the screen height, so a popup that would reach under
         // that bar counts as not fitting and flips above the bubble.
-        int bottomHeight = ScreenUtils.dip2px(context, context.getResources().getDimension(R.dimen.chat_60dp));//底部消息栏的高
+        int bottomHeight = (int) context.getResources().getDimension(R.dimen.chat_60dp);//底部消息栏的高
         //新的屏幕高度
         newScreenHeight = ScreenUtils.getScreenHeight(context) - bottomHeight;
 
