@@ -338,6 +338,7 @@ public class WXEntryActivity extends BaseLoginActivity {
                     if (timeCount != null) {
                         // onFinish() is called directly to put the send-code button back into its
                         // clickable state.
+                        timeCount.cancel();
                         timeCount.onFinish();
                     }
                 } else {
@@ -445,7 +446,7 @@ public class WXEntryActivity extends BaseLoginActivity {
                 // second after the tap, on the main thread.
                 Observable.create((ObservableEmitter<Boolean> e) -> {
                     e.onNext(true);
-                }).throttleLast(1, TimeUnit.SECONDS)
+                }).throttleLast(1, TimeUnit.SECONDS).take(1)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
