@@ -148,7 +148,9 @@ public class WXPayEntryActivity extends AppCompatActivity implements PayListener
         // Stores the new Intent as the current one, so result() later returns this Intent rather
         // than the launching one.
         setIntent(intent);
-        api.handleIntent(intent, this);
+        if (api != null) {
+            api.handleIntent(intent, this);
+        }
     }
 
     /**
@@ -169,6 +171,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements PayListener
 
     @Override
     public void onPayList(List<PayListVo> listPayWay, int position) {
+        fragments.remove(payListFragment);
         payListFragment = PayListFragment.newInstance(listPayWay, position);
         fragments.add(payListFragment);
         payListFragment.setPayListener(this);
@@ -296,7 +299,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements PayListener
 
                     @Override
                     public void onError(Throwable e) {
-
+                        logd("recharge error:" + e);
+                        showMsg(getString(R.string.pay_failed));
                     }
 
                     @Override
