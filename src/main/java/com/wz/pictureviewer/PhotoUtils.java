@@ -47,6 +47,10 @@ public class PhotoUtils {
                     out.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (out != null) {
+                        close(out);
+                        new File(path).delete();
+                    }
                 } finally {
                     close(in);
                     close(out);
