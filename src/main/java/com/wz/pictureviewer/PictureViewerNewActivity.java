@@ -26,6 +26,9 @@ import java.util.ArrayList;
 public class PictureViewerNewActivity extends FragmentActivity {
     private static final String EXTRA_IMAGES = "images";
     private static final String EXTRA_POSITION = "position";
+    private static final String STATE_PAGER_ID = "pager_id";
+
+    private int pagerId = View.NO_ID;
 
     private ArrayList<ImageLoactionBean> images;
 
@@ -56,7 +59,13 @@ public class PictureViewerNewActivity extends FragmentActivity {
 
         ViewPager viewPager = new ViewPager(this);
         // FragmentStatePagerAdapter puts its fragments into the pager by id.
-        viewPager.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            pagerId = savedInstanceState.getInt(STATE_PAGER_ID, View.NO_ID);
+        }
+        if (pagerId == View.NO_ID) {
+            pagerId = View.generateViewId();
+        }
+        viewPager.setId(pagerId);
         root.addView(viewPager, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -96,5 +105,11 @@ public class PictureViewerNewActivity extends FragmentActivity {
         indicator.setText((viewPager.getCurrentItem() + 1) + "/" + images.size());
         // A single image needs no counter.
         indicator.setVisibility(images.size() > 1 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_PAGER_ID, pagerId);
     }
 }
