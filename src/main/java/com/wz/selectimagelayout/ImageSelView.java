@@ -187,7 +187,7 @@ public class ImageSelView extends FrameLayout {
                         // twice. Once url is set and httpUrl cleared, the relayout loads this bean
                         // from the local file through the rounded-corner branch.
                         if (StringUtils.isBlank(imageBean.getUrl()) && bitmap != null) {
-                            File file = new File(SdCardTools.getUploadImageTempDir(getContext()), System.currentTimeMillis() + ".jpg");
+                            File file = new File(SdCardTools.getUploadImageTempDir(getContext()), UUID.randomUUID().toString() + ".jpg");
                             ImageFileOpTools.saveBitmap(bitmap, file, false);
                             imageBean.setUrl(file.getAbsolutePath());
                             imageBean.setHttpUrl(null);
@@ -261,7 +261,7 @@ public class ImageSelView extends FrameLayout {
                         }
                         ViewParent parent = view.getParent();
                         if(parent instanceof FlowLayout){
-                            for (int i = 0; i < paths.size(); i++) {
+                            for (int i = 0; i < paths.size() && i < ((FlowLayout) parent).getChildCount(); i++) {
                                 // Screen bounds of each cell's first child are handed to the
                                 // viewer along with its path.
                                 ViewGroup childAt = (ViewGroup) ((FlowLayout) parent).getChildAt(i);
