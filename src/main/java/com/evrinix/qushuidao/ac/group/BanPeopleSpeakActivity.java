@@ -285,7 +285,9 @@ public class BanPeopleSpeakActivity extends BaseActivity {
                                     // the first match is changed.
                                     for (GroupFriendVo vo : groupFriendVos) {
                                         if (vo.getId().equals(userIds)) {
-                                            ordinaryDates.add(vo);
+                                            if (type != 1 || vo.getType() == 0) {
+                                                ordinaryDates.add(vo);
+                                            }
                                             vo.setIs_banned(0L);
                                             vo.getNickname();
                                             break;
