@@ -613,6 +613,9 @@ public class ChatSingleMessageActivity extends BaseActivity {
                         iv_voice.setColorFilter(Color.parseColor(ThemeColor.chat_ffffff));
                         audioManageUtils.startRecord();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A gesture cancelled by the system discards the recording like a cancel-armed release.
+                        isVoice = true;
                     case MotionEvent.ACTION_UP:
                         tv_voice_status.setText("按住说话");
                         ChangeColorUtils.setColors((GradientDrawable) rl_no_voice.getBackground(), colorsDefual);
@@ -1184,9 +1187,11 @@ public class ChatSingleMessageActivity extends BaseActivity {
             // subscriber, which accepts them because from_id was set to friend_id above.
             RxBus.get().post(chatMessage);
         }
-        et_chat_message.setText("");
+        if ("1".equals(msg_type))
+            et_chat_message.setText("");
+        final ChatMessage addedMessage = chatMessage;
         ChatApplication.instance.getManager();
-        MessageDaoUtils.addChatMessage(chatMessage, false, new MessageDaoUtils.OnAddMessageListener() {
+        MessageDaoUtils.addChatMessage(addedMessage, false, new MessageDaoUtils.OnAddMessageListener() {
             @Override
             public void onAddMsg() {
                 if (is_black == 0) {
@@ -1195,7 +1200,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
                             // Only the non-blocked, non-red path reaches sendMessage, via handler
                             // case 2. Red packets and blocked sends never go out over the message
                             // bus from here.
-                            Message msg = handler.obtainMessage(2, chatMessage);
+                            Message msg = handler.obtainMessage(2, addedMessage);
                             // The second argument is an absolute uptime. 50 ms after boot is long
                             // past, so the message is handled on the next looper pass.
                             handler.sendMessageAtTime(msg, 50);
