@@ -929,7 +929,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
             try {
                 String oldMessage = et_chat_message.getText().toString();
                 if (StringUtils.isNotBlank(oldMessage)) {
-                    String newMessage = oldMessage.substring(0, oldMessage.length() - 2);
+                    String newMessage = oldMessage.substring(0, oldMessage.offsetByCodePoints(oldMessage.length(), -1));
                     et_chat_message.setText(newMessage);
                     et_chat_message.setSelection(newMessage.length());
                 }
