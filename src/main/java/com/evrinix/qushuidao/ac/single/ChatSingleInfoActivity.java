@@ -93,8 +93,8 @@ public class ChatSingleInfoActivity extends BaseActivity implements CommonPopupW
         uu_id = getIntent().getStringExtra("uu_id");
         ChangeColorUtils.setSwitchColor(switch_button_message_disturb);
         ChangeColorUtils.setSwitchColor(switch_button_message_top);
-        // Listeners are attached before initData. A setChecked there that changes the state also
-        // runs setSingleCofige.
+        // Listeners are attached before initData, which sets the loaded state without running
+        // setSingleCofige.
         switch_button_message_disturb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Type 1 is disturb and 2 is top; any other value sets the screenshot notice.
             setSingleCofige(isChecked, 1);
@@ -118,8 +118,8 @@ public class ChatSingleInfoActivity extends BaseActivity implements CommonPopupW
                             friendDetailsVo = Json.str2Obj(jlHttp.getResult(), FriendDetailsVo.class);
                             if (friendDetailsVo != null) {
                                 // The server sends ints, and any nonzero value counts as on.
-                                switch_button_message_disturb.setChecked(friendDetailsVo.getDisturb() !=0);
-                                switch_button_message_top.setChecked(friendDetailsVo.getIs_top() !=0);
+                                switch_button_message_disturb.setCheckedNoEvent(friendDetailsVo.getDisturb() !=0);
+                                switch_button_message_top.setCheckedNoEvent(friendDetailsVo.getIs_top() !=0);
                                 // A non-blank note is shown in place of the nickname.
                                 tv_friend_name.setText(StringUtils.isNotBlank(friendDetailsVo.getNote()) ?
                                         friendDetailsVo.getNote() : friendDetailsVo.getNickname());
