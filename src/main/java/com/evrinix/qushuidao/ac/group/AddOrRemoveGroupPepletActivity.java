@@ -148,19 +148,20 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
     }
 
     private void showSearch(List<MyFriendList> myFriendLists, List<GroupFriend> mGroupFriends) {
+        List<ContactBean> chosenFriends = mFriends != null ? new ArrayList<>(mFriends) : null;
         // Rows are built on the computation scheduler; the popup is shown on the main thread.
         Observable.create((ObservableEmitter<List<ContactBean>> subscriber) -> {
             List<ContactBean> contactBeans = new ArrayList<>();
             // When something is already selected, matching rows (by id) come up marked as chosen;
             // otherwise every row starts unchosen. Only the no-selection removal branch prefers
             // the group nickname over the friend name.
-            if (mFriends != null && mFriends.size() > 0) {
+            if (chosenFriends != null && chosenFriends.size() > 0) {
                 if (is_add){
                     if (myFriendLists != null) {
                         for (MyFriendList myFriendList : myFriendLists) {
                             if (isGroupMember(myFriendList.getFriend_id())) continue;
                             boolean choose = false;
-                            for (ContactBean contactBean : mFriends) {
+                            for (ContactBean contactBean : chosenFriends) {
                                 if (contactBean.getId().equals(myFriendList.getFriend_id())) {
                                     choose = true;
                                 }
@@ -173,7 +174,7 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
                     if (mGroupFriends != null) {
                         for (GroupFriend groupFriend : mGroupFriends) {
                             boolean choose = false;
-                            for (ContactBean contactBean : mFriends) {
+                            for (ContactBean contactBean : chosenFriends) {
                                 if (contactBean.getId().equals(groupFriend.getFriend_id())) {
                                     choose = true;
                                 }

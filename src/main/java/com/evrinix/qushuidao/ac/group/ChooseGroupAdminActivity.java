@@ -122,15 +122,16 @@ public class ChooseGroupAdminActivity extends BaseActivity{
         if (list == null){
             return;
         }
+        List<ContactBean> chosenFriends = new ArrayList<>(mFriends);
         // Emits one list and never calls onComplete. The Disposable from onSubscribe is not kept.
         Observable.create((ObservableEmitter<List<ContactBean>> emitter) -> {
             List<ContactBean> pop = new ArrayList<>();
             // With nothing chosen yet, every row starts unchosen. This skips the nested id match
             // below.
-            if (mFriends.size() > 0){
+            if (chosenFriends.size() > 0){
                 for(GroupFriend f:list){
                     boolean is_choose = false;
-                    for (ContactBean b:mFriends){
+                    for (ContactBean b:chosenFriends){
                         // Matches by id, not by object, so a row already picked in the list shows
                         // as chosen in the search results.
                         if (b.getId().equals(f.getFriend_id())){
