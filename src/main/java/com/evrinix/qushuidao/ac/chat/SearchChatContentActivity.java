@@ -140,6 +140,9 @@ public class SearchChatContentActivity extends BaseActivity {
     private void searchName(String seatchName) {
         MessageDaoUtils messageDaoUtils = ChatApplication.instance.getManager();
         messageDaoUtils.getSearchHistoryText(from_id, uu_id, conversation_type, seatchName, (message) -> {
+            if (isXqAcDestroy()) {
+                return;
+            }
             // An empty result list shows the "not found" text and hides both the list and the
             // menu.
             if (message.size() == 0) {

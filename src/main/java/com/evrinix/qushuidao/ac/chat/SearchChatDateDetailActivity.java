@@ -174,6 +174,9 @@ public class SearchChatDateDetailActivity extends BaseActivity {
        private void getChatHistoricalRecord(){
            ChatApplication.instance.getManager();
            MessageDaoUtils.getSearchDateHistory(from_id, uu_id, conversation_type,startTime,endTime, reqPageVo.getPageNo(),chatMessageArrayList -> {
+               if (isXqAcDestroy()) {
+                   return;
+               }
                // The refresh is finished before the result is checked, so the header also closes
                // on a null or empty page.
                smart_refresh_view.finishRefresh();

@@ -88,6 +88,9 @@ public class SearchChatImageActivity extends BaseActivity {
         ChatApplication.instance.getManager();
 
         MessageDaoUtils.getSearchChatHistoryImage(from_id, uu_id, conversation_type,"2", (urllist)->{
+            if (isXqAcDestroy()) {
+                return;
+            }
             // The callback list must not be null, because it is iterated without a check.
             for (ChatMessage url:urllist){
                 images.add(url.getMessage());

@@ -206,6 +206,9 @@ public class SearchGroupPeopleActivity extends BaseActivity {
         }
         ChatApplication.instance.getManager();
         MessageDaoUtils.getAllGroupFriends(from_id, rxUserInfoVo.getUid(), key, groupFriendList -> {
+            if (isXqAcDestroy()) {
+                return;
+            }
             nameList.clear();
             mFriends.clear();
             ContactBean bean;
