@@ -101,11 +101,14 @@ public class GroupQrCodeActivity extends BaseActivity {
         switch (view.getId()){
             case R.id.ll_group_code_save:
                 // Saves the whole codeLayout as rendered, not just the QR bitmap, as a PNG in the
-                // album. The success toast appears only when rendering produced a bitmap.
+                // album. The success toast appears only when the picture was saved.
                 Bitmap bitmap = ImageUtils.view2Bitmap(codeLayout);
                 if(bitmap!=null){
-                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                    showMsg(getString(R.string.save_success));
+                    if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG) != null) {
+                        showMsg(getString(R.string.save_success));
+                    } else {
+                        showMsg("保存失败");
+                    }
                 }
                 break;
         }

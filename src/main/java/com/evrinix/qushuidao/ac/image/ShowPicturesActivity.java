@@ -114,9 +114,9 @@ public class ShowPicturesActivity extends BaseActivity {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
-                                ImageUtils.save2Album(loadedImage, Bitmap.CompressFormat.PNG);
+                                boolean saved = ImageUtils.save2Album(loadedImage, Bitmap.CompressFormat.PNG) != null;
                                 hiddenProgressBar();
-                                ToastUtils.show(getActivity(), "保存成功");
+                                ToastUtils.show(getActivity(), saved ? "保存成功" : "保存失败");
                             }
 
                             @Override

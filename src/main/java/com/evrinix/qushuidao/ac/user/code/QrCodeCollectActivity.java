@@ -130,8 +130,11 @@ public class QrCodeCollectActivity extends BaseActivity {
                 if (softBitmap == null || softBitmap.get() == null) return;
                 // Saves codeLayout as rendered, including the amount text, not just the QR bitmap.
                 Bitmap save = ImageUtils.view2Bitmap(codeLayout);
-                ImageUtils.save2Album(save, Bitmap.CompressFormat.PNG);
-                showMsg(getString(R.string.save_success));
+                if (ImageUtils.save2Album(save, Bitmap.CompressFormat.PNG) != null) {
+                    showMsg(getString(R.string.save_success));
+                } else {
+                    showMsg("保存失败");
+                }
                 break;
         }
     }
