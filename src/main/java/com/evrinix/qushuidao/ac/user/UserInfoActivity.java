@@ -379,7 +379,8 @@ public class UserInfoActivity extends BaseActivity implements CommonPopupWindow.
             if (requestCode == USER_INFO_PHONE_CODE) {
                 String phone = data.getStringExtra("phone");
                 tv_user_phone.setText(phone);
-                infoVo.setMobile(phone);
+                if (infoVo != null)
+                    infoVo.setMobile(phone);
             }
         } else if (resultCode == 123) {
             String sign = data.getStringExtra("sign");
