@@ -1367,6 +1367,9 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
      */
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         if (mAdapter != null) {
             mAdapter.setOnItemClickListener(null);

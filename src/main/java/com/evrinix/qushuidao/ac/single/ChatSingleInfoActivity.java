@@ -402,6 +402,9 @@ public class ChatSingleInfoActivity extends BaseActivity implements CommonPopupW
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         // Listeners are detached so later check changes cannot send requests from a destroyed
         // screen.
