@@ -254,6 +254,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 							}
 						});
 			} else {
+				Glide.with(mBaseActivity).clear(iv_chat_send_head);
 				iv_chat_send_head.setImageResource(R.mipmap.mine_img_def);
 			}
 			// These are reset on every bind because holders are reused. Notice types (5 and 6)
@@ -561,6 +562,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 							}
 						});
 			} else {
+				Glide.with(mBaseActivity).clear(chat_iv_accept_head);
 				chat_iv_accept_head.setImageResource(R.mipmap.mine_img_def);
 			}
 			rl_accept_group_content.setVisibility(View.VISIBLE);

@@ -228,6 +228,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                 });
             } else {
                 // A blank head URL shows the default avatar directly, without a Glide request.
+                Glide.with(mBaseActivity).clear(iv_chat_send_head);
                 iv_chat_send_head.setImageResource(R.mipmap.mine_img_def);
             }
             // Holders are reused, so the content block and the notice line are reset here before
@@ -501,6 +502,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                     }
                 });
             } else {
+                Glide.with(mBaseActivity).clear(iv_chat_accept_head);
                 iv_chat_accept_head.setImageResource(R.mipmap.mine_img_def);
             }
             rlAcceptSingleContent.setVisibility(View.VISIBLE);

@@ -172,6 +172,7 @@ public class MainMessageAdapter extends JlBaseRcAdpater<MessageList> {
                 }
             } else {
                 // With no avatar URL, no request is made and the fallback image is set directly.
+                Glide.with(mBaseActivity).clear(iv_reply_head);
                 if (item.getConversation_type().equals("group")) {
                     iv_reply_head.setImageResource(R.mipmap.talking_icon_group);
                 } else {

@@ -406,6 +406,7 @@ public class NewChatGroupMessageAdapter extends RecyclerView.Adapter {
                             }
                         });
             } else {
+                Glide.with(mBaseActivity).clear(holder.iv_chat_accept_head);
                 holder.iv_chat_accept_head.setImageResource(R.mipmap.mine_img_def);
             }
 

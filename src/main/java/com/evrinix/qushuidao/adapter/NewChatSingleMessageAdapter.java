@@ -139,6 +139,7 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
                             }
                         });
             } else {
+                Glide.with(mBaseActivity).clear(holder.iv_chat_send_head);
                 holder.iv_chat_send_head.setImageResource(R.mipmap.mine_img_def);
             }
 
@@ -327,6 +328,7 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
                             }
                         });
             } else {
+                Glide.with(mBaseActivity).clear(holder.iv_chat_accept_head);
                 holder.iv_chat_accept_head.setImageResource(R.mipmap.mine_img_def);
             }
 
