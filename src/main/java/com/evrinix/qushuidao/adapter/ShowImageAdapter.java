@@ -1,6 +1,7 @@
 package com.evrinix.qushuidao.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.LayoutInflater;
@@ -78,8 +79,7 @@ public class ShowImageAdapter extends JlBaseRcAdpater<ChatMessage> {
                         .centerCrop())
                 .into(new BitmapImageViewTarget(iv_image) {
                     // Overrides the default display to draw the bitmap with a 5px corner radius.
-                    // The progress bar is hidden only when a bitmap arrives, so it stays visible
-                    // if the load fails.
+                    // The progress bar is hidden when a bitmap arrives or the load fails.
                     @Override
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
@@ -87,6 +87,12 @@ public class ShowImageAdapter extends JlBaseRcAdpater<ChatMessage> {
                         //设置圆角弧度
                         circularBitmapDrawable.setCornerRadius(5f);
                         iv_image.setImageDrawable(circularBitmapDrawable);
+                        pb_title.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         pb_title.setVisibility(View.GONE);
                     }
                 });
