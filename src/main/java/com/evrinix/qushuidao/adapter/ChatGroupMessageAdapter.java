@@ -155,7 +155,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 					if (!FastClickUtils.preventFastClick()) {
 						return;
 					}
-					if (onClickItemListener != null) {
+					if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
 						onClickItemListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getMsg_type(),
 								getItem(holder.getAdapterPosition()).getMessage(), getItem(holder.getAdapterPosition()).getMessage_id(),
 								getItem(holder.getAdapterPosition()).getExtras());
@@ -169,7 +169,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 					if (!FastClickUtils.preventFastClick()) {
 						return;
 					}
-					if (onClickItemListener != null) {
+					if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
 						onClickItemListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getMsg_type(),
 								getItem(holder.getAdapterPosition()).getMessage(), getItem(holder.getAdapterPosition()).getMessage_id(),
 								getItem(holder.getAdapterPosition()).getExtras());
@@ -188,7 +188,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 					// listener gets that same array, and the next long press overwrites it, so a
 					// listener that keeps the position must copy it.
 					tv_chat_send_message.getLocationOnScreen(outLocation);
-					if (onLongItemClickListener != null) {
+					if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
 						onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
 					}
 					return true;
@@ -199,7 +199,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 				@Override
 				public boolean onLongClick(View v) {
 					iv_chat_send_image.getLocationOnScreen(outLocation);
-					if (onLongItemClickListener != null) {
+					if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
 						onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
 					}
 					return true;
@@ -210,7 +210,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 				@Override
 				public boolean onLongClick(View v) {
 					ll_send_voice.getLocationOnScreen(outLocation);
-					if (onLongItemClickListener != null) {
+					if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
 						onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
 					}
 					return true;
@@ -434,7 +434,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 					if (!FastClickUtils.preventFastClick()) {
 						return;
 					}
-					if (onClickItemListener != null) {
+					if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
 						onClickItemListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getMsg_type(),
 								getItem(holder.getAdapterPosition()).getMessage(), getItem(holder.getAdapterPosition()).getMessage_id(),
 								getItem(holder.getAdapterPosition()).getExtras());
@@ -448,7 +448,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 					if (!FastClickUtils.preventFastClick()) {
 						return;
 					}
-					if (onClickItemListener != null) {
+					if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
 						onClickItemListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getMsg_type(),
 								getItem(holder.getAdapterPosition()).getMessage(), getItem(holder.getAdapterPosition()).getMessage_id(),
 								getItem(holder.getAdapterPosition()).getExtras());
@@ -462,7 +462,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 					if (!FastClickUtils.preventFastClick()) {
 						return;
 					}
-					if (onClickItemListener != null) {
+					if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
 						onClickItemListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getMsg_type(),
 								getItem(holder.getAdapterPosition()).getMessage(), getItem(holder.getAdapterPosition()).getMessage_id(),
 								getItem(holder.getAdapterPosition()).getExtras());
@@ -479,7 +479,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 					if (!FastClickUtils.preventFastClick()) {
 						return;
 					}
-					if (onClickItemListener != null) {
+					if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
 						onClickItemListener.onItemHeadClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getFriend_id());
 					}
 				}
@@ -490,7 +490,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 				public boolean onLongClick(View v) {
 					TextViewUtils.setIsLongClick(true);
 					tv_chat_message.getLocationOnScreen(outLocation);
-					if (onLongItemClickListener != null) {
+					if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
 						onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
 					}
 					return true;
@@ -501,7 +501,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 				@Override
 				public boolean onLongClick(View v) {
 					iv_accept_image.getLocationOnScreen(outLocation);
-					if (onLongItemClickListener != null) {
+					if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
 						onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
 					}
 					return true;
@@ -512,7 +512,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 
 				@Override
 				public boolean onLongClick(View v) {
-					if (onLongItemClickListener != null) {
+					if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
 						onLongItemClickListener.onLongItemHeadClick(holder.getAdapterPosition());
 					}
 					return true;
@@ -523,7 +523,7 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 				@Override
 				public boolean onLongClick(View v) {
 					ll_accept_voice.getLocationOnScreen(outLocation);
-					if (onLongItemClickListener != null) {
+					if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
 						onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
 					}
 					return true;

@@ -145,7 +145,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                     if (!FastClickUtils.preventFastClick()) {
                         return;
                     }
-                    if (onClickItemListener != null) {
+                    if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
                         onClickItemListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getMsg_type(), getItem(holder.getAdapterPosition()).getMessage(), getItem(holder.getAdapterPosition()).getMessage_id(), getItem(holder.getAdapterPosition()).getExtras());
                     }
 
@@ -157,7 +157,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                     if (!FastClickUtils.preventFastClick()) {
                         return;
                     }
-                    if (onClickItemListener != null) {
+                    if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
                         onClickItemListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getMsg_type(), getItem(holder.getAdapterPosition()).getMessage(), getItem(holder.getAdapterPosition()).getMessage_id(), getItem(holder.getAdapterPosition()).getExtras());
                     }
 
@@ -171,7 +171,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                     // touch it.
                     TextViewUtils.setIsLongClick(true);
                     tv_chat_send_message.getLocationOnScreen(outLocation);
-                    if (onLongItemClickListener != null) {
+                    if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
                         onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
                     }
                     // Returning true consumes the long press, so the view's click listener does
@@ -183,7 +183,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                 @Override
                 public boolean onLongClick(View v) {
                     iv_chat_send_image.getLocationOnScreen(outLocation);
-                    if (onLongItemClickListener != null) {
+                    if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
                         onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
                     }
                     return true;
@@ -193,7 +193,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                 @Override
                 public boolean onLongClick(View v) {
                     ll_send_voice.getLocationOnScreen(outLocation);
-                    if (onLongItemClickListener != null) {
+                    if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
                         onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
                     }
                     return true;
@@ -406,7 +406,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                     if (!FastClickUtils.preventFastClick()) {
                         return;
                     }
-                    if (onClickItemListener != null) {
+                    if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
                         onClickItemListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getMsg_type(), getItem(holder.getAdapterPosition()).getMessage(), getItem(holder.getAdapterPosition()).getMessage_id(), getItem(holder.getAdapterPosition()).getExtras());
                     }
                 }
@@ -418,7 +418,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                     if (!FastClickUtils.preventFastClick()) {
                         return;
                     }
-                    if (onClickItemListener != null) {
+                    if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
                         onClickItemListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getMsg_type(), getItem(holder.getAdapterPosition()).getMessage(), getItem(holder.getAdapterPosition()).getMessage_id(), getItem(holder.getAdapterPosition()).getExtras());
                     }
                 }
@@ -429,7 +429,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                     if (!FastClickUtils.preventFastClick()) {
                         return;
                     }
-                    if (onClickItemListener != null) {
+                    if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
                         onClickItemListener.onItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getMsg_type(), getItem(holder.getAdapterPosition()).getMessage(), getItem(holder.getAdapterPosition()).getMessage_id(), getItem(holder.getAdapterPosition()).getExtras());
                     }
                 }
@@ -440,7 +440,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                     if (!FastClickUtils.preventFastClick()) {
                         return;
                     }
-                    if (onClickItemListener != null) {
+                    if (onClickItemListener != null && holder.getAdapterPosition() >= 0) {
                         // The head tap exists only on received messages and passes the friend_id
                         // of the message at click time.
                         onClickItemListener.onItemHeadClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()).getFriend_id());
@@ -453,7 +453,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                 public boolean onLongClick(View v) {
                     TextViewUtils.setIsLongClick(true);
                     tv_chat_accept_message.getLocationOnScreen(outLocation);
-                    if (onLongItemClickListener != null) {
+                    if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
                         onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
                     }
                     return true;
@@ -464,7 +464,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                 @Override
                 public boolean onLongClick(View v) {
                     iv_accept_image.getLocationOnScreen(outLocation);
-                    if (onLongItemClickListener != null) {
+                    if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
                         onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
                     }
                     return true;
@@ -474,7 +474,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
                 @Override
                 public boolean onLongClick(View v) {
                     ll_accept_voice.getLocationOnScreen(outLocation);
-                    if (onLongItemClickListener != null) {
+                    if (onLongItemClickListener != null && holder.getAdapterPosition() >= 0) {
                         onLongItemClickListener.onLongItemClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()), v, outLocation);
                     }
                     return true;
