@@ -15,6 +15,7 @@ import com.evrinix.qushuidao.ChatApplication;
 import com.evrinix.qushuidao.R;
 import com.evrinix.qushuidao.ac.MainActivity;
 import com.evrinix.qushuidao.ac.capture.MyCaptureActivity;
+import com.evrinix.qushuidao.ac.friend.FriendIsDetailsActivity;
 import com.evrinix.qushuidao.ac.friend.ScanAddGroupActivity;
 import com.evrinix.qushuidao.ac.group.AddGroupVerifyActivity;
 import com.evrinix.qushuidao.ac.group.AddOrRemoveGroupPepletActivity;
@@ -56,6 +57,7 @@ import static com.evrinix.qushuidao.AppDriver.newUser;
 import static com.evrinix.qushuidao.group.GroupSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -260,6 +262,25 @@ public class GroupAdminTest {
         danClient.close();
     }
 
+    /** Job 7 from a member's profile: the removal counts the group down on the info screen. */
+    @Test
+    public void removeFromAMembersProfile() {
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
+        String gid = group(ann, bob, cat);
+        AppDriver driver = new AppDriver();
+        MainActivity main = driver.launchMain(ann);
+        SettingGroupInfoActivity info = openInfo(driver, openGroup(driver, main, "Ann、Bob、Cat"), 3);
+
+        AppDriver.click(row(info.findViewById(R.id.rv_group_peoples), "Cat"));
+        FriendIsDetailsActivity profile = driver.reach(FriendIsDetailsActivity.class, 5000);
+        AppDriver.click(profile.findViewById(R.id.tv_delete_message));
+        confirmDialog();
+        assertTrue(AppDriver.until(profile::isFinishing, 5000));
+        assertEquals(null, member(ann, gid, cat.getUid()));
+        AppDriver.returnResult(profile, info);
+        assertEquals("聊天信息(2)", ((TextView) info.findViewById(R.id.xqtitle_center_textview)).getText().toString());
+    }
+
     /** Job 7, the removed member's side: the group leaves the phone and the main screen comes back. */
     @Test
     public void removedMemberLosesTheGroup() {
@@ -372,6 +393,26 @@ public class GroupAdminTest {
         assertEquals(1, admin.getIntValue("add_validate"));
         assertEquals(3, admin.getIntValue("is_ban_red"));
         assertEquals("5", admin.getString("get_red_limit_time"));
+        bobClient.close();
+    }
+
+    /** Job 8, rule: opening 群聊设置 shows the stored switches and sends none of them back to the members. */
+    @Test
+    public void groupSettingsOpenWithoutResending() {
+        RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
+        String gid = group(ann, bob);
+        call(ann, "chat/group/setGroupConfig", json("gid", gid, "is_protect_member", "1"));
+        receive(bob);
+        AppDriver.Peer bobClient = AppDriver.peer(bob);
+        AppDriver driver = new AppDriver();
+        MainActivity main = driver.launchMain(ann);
+        SettingGroupInfoActivity info = openInfo(driver, openGroup(driver, main, "Ann、Bob"), 2);
+
+        AppDriver.click(info.findViewById(R.id.ll_group_chat_setting));
+        GroupChatSettingActivity settings = driver.reach(GroupChatSettingActivity.class, 5000);
+        android.widget.Checkable protect = settings.findViewById(R.id.sb_people_protect);
+        assertTrue(AppDriver.until(protect::isChecked, 5000));
+        assertNull(await(bobClient, 20001, "is_protect_member", 1000));
         bobClient.close();
     }
 

@@ -254,12 +254,15 @@ public class GroupChatTest {
         ShowImageActivity preview = driver.reach(ShowImageActivity.class, 5000);
         AppDriver.click(preview.findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.until(preview::isFinishing, 5000));
+        EditText input = chat.findViewById(R.id.et_chat_message);
+        input.setText("a draft");
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent,
                 shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         JSONObject image = await(bobClient, 5005, "\"msg_type\":\"2\"", 10000);
         assertNotNull(image);
         String url = image.getJSONObject("body").getString("content");
         assertTrue(url, url.startsWith(AppDriver.server().apiBase()));
+        assertEquals("the typed draft stays", "a draft", input.getText().toString());
 
         AppDriver.click(chat.findViewById(R.id.iv_chat_voice));
         pass(300);

@@ -115,8 +115,10 @@ public class SingleChatTest {
         input.setText("hello Bob ");
         AppDriver.click(chat.findViewById(R.id.iv_chat_emo));
         settle();
+        input.append("!");
+        AppDriver.click(chat.findViewById(R.id.iv_deleted_emoji));
         AppDriver.click(find(chat.findViewById(R.id.viewpager_emoji), R.id.tv_emoji, 0));
-        assertEquals("hello Bob \uD83D\uDE00", input.getText().toString());
+        assertEquals("the panel's delete takes one letter", "hello Bob \uD83D\uDE00", input.getText().toString());
         AppDriver.click(chat.findViewById(R.id.iv_chat_emo));
         AppDriver.click(chat.findViewById(R.id.tv_chat_send));
 
