@@ -161,7 +161,7 @@ public class WelComeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable throwable, RespBase resp) {
+                    public void onNetReqFinshed(boolean isError, Throwable throwable, RespBase resp) {
 
                         // Routing runs when the request finishes, whether or not it succeeded. No
                         // user goes to WXEntryActivity. A missing nickname or head goes to the

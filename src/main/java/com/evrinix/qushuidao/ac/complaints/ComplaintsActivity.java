@@ -194,7 +194,7 @@ public class ComplaintsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable throwable, RespBase entity) {
+                    public void onNetReqFinshed(boolean isError, Throwable throwable, RespBase entity) {
                         // Hides the progress bar shown in onClick, whatever the request's outcome.
                         hiddenProgressBar();
                     }

@@ -133,7 +133,7 @@ public class ComplaintsListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable throwable, RespBase entity) {
+                    public void onNetReqFinshed(boolean isError, Throwable throwable, RespBase entity) {
                         // The binding nulls this view on unbind, so a response that arrives late
                         // must not touch it.
                         if(null==smart_refresh_view){

@@ -178,7 +178,7 @@ public class ScanAddGroupActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean success, Throwable e, RespBase n) {
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase respBase) {
 
                     }
 
@@ -232,7 +232,7 @@ public class ScanAddGroupActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean success, Throwable e, RespBase n) {
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase respBase) {
 
                     }
 

@@ -353,7 +353,7 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase response) {
+                        public void onNetReqFinshed(boolean isError, Throwable error, RespBase response) {
                             // After unbinding, the view fields are null, so a response arriving
                             // after the screen is gone stops here.
                             if (smart_refresh_view == null) {

@@ -205,7 +205,7 @@ public class BanPeopleSpeakActivity extends BaseActivity {
 
                     }
                     @Override
-                    public void onNetReqFinshed(boolean isFinished, Throwable e, RespBase respBase){
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase respBase){
                         // The views may already be released if the response arrives after the
                         // screen is gone.
                         if (smart_refresh_view==null) return;
@@ -324,8 +324,8 @@ public class BanPeopleSpeakActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isFinished, Throwable e, RespBase respBase) {
-                        super.onNetReqFinshed(isFinished, e, respBase);
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase respBase) {
+                        super.onNetReqFinshed(isError, e, respBase);
                         // The muted list is reloaded after every attempt, whether it succeeded or
                         // failed.
                         smart_refresh_view.autoRefresh();
@@ -363,7 +363,7 @@ public class BanPeopleSpeakActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isFinished, Throwable e, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase respBase) {
 
                     }
                 });

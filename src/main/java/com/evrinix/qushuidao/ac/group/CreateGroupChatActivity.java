@@ -358,7 +358,7 @@ public class CreateGroupChatActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable e, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase respBase) {
                         // This is null once the view bindings are cleared, so UI updates are
                         // skipped then.
                         if (smart_refresh_view == null) {

@@ -150,7 +150,7 @@ public class GroupAdminActivity extends BaseActivity {
             }
 
             @Override
-            public void onNetReqFinshed(boolean isSuccess, Throwable ex, RespBase data) {
+            public void onNetReqFinshed(boolean isError, Throwable ex, RespBase data) {
                 // Runs on success and on failure, so the refresh indicator always stops.
                 smart_refresh_view.finishRefresh();
             }
@@ -277,8 +277,8 @@ public class GroupAdminActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable ex, RespBase data) {
-                        super.onNetReqFinshed(isSuccess, ex, data);
+                    public void onNetReqFinshed(boolean isError, Throwable ex, RespBase data) {
+                        super.onNetReqFinshed(isError, ex, data);
                         // The list is always reloaded from the server after this call, so new
                         // admins appear from the server response rather than from a local edit.
                         smart_refresh_view.autoRefresh();

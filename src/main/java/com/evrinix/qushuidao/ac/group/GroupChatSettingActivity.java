@@ -147,7 +147,7 @@ public class GroupChatSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean success, Throwable e, RespBase resp) {
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase resp) {
                         // Runs on success and on failure, so a failed request still lets the
                         // progress bar hide.
                         tag++;
@@ -182,7 +182,7 @@ public class GroupChatSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean success, Throwable e, RespBase resp) {
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase resp) {
                         tag++;
                         hidProgressBar();
                     }
@@ -252,7 +252,7 @@ public class GroupChatSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean success, Throwable e, RespBase resp) {
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase resp) {
                     }
                 });
     }
@@ -391,8 +391,8 @@ public class GroupChatSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean success, Throwable e, RespBase resp) {
-                        super.onNetReqFinshed(success, e, resp);
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase resp) {
+                        super.onNetReqFinshed(isError, e, resp);
                     }
                 });
     }

@@ -298,7 +298,7 @@ public class GroupPeopleActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isok, Throwable ex, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable ex, RespBase respBase) {
                         // The bound view becomes null once the bindings are cleared, so a reply
                         // that arrives late must not touch it.
                         if (smart_refresh_view == null) {

@@ -146,7 +146,7 @@ public class GroupPreventionFraudActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isok, Throwable ex, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable ex, RespBase respBase) {
                         // Runs whether the member request succeeded or not, so the barred list
                         // always loads.
                         smart_refresh_view.autoRefresh();
@@ -187,7 +187,7 @@ public class GroupPreventionFraudActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isok, Throwable ex, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable ex, RespBase respBase) {
                         // The empty view is updated after every load, success or failure.
                         smart_refresh_view.finishRefresh();
                         showDate();
@@ -276,8 +276,8 @@ public class GroupPreventionFraudActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isok, Throwable ex, RespBase respBase) {
-                        super.onNetReqFinshed(isok, ex, respBase);
+                    public void onNetReqFinshed(boolean isError, Throwable ex, RespBase respBase) {
+                        super.onNetReqFinshed(isError, ex, respBase);
                         // After an add, the barred list is reloaded whether the request succeeded
                         // or not.
                         if (status.equals("1")) {

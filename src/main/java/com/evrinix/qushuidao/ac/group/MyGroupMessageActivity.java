@@ -271,7 +271,7 @@ public class MyGroupMessageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isCancel, Throwable ex, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable ex, RespBase respBase) {
                         // The views are nulled once the bindings are released, so a late response
                         // must stop here.
                         if (smart_refresh_view == null)

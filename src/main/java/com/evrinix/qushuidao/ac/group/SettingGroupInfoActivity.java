@@ -377,7 +377,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                     // Runs on success and on failure, so the progress bar is hidden even when a
                     // request fails.
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
                         position++;
                         loadingOver();
                     }
@@ -439,7 +439,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
                         position++;
                         loadingOver();
                     }
@@ -506,7 +506,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
                     }
 
                     @Override
@@ -558,7 +558,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
                     }
 
                     @Override
@@ -796,8 +796,8 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase respBase) {
-                        super.onNetReqFinshed(isSuccess, error, respBase);
+                    public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
+                        super.onNetReqFinshed(isError, error, respBase);
                     }
                 });
     }
@@ -994,8 +994,8 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase respBase) {
-                        super.onNetReqFinshed(isSuccess, error, respBase);
+                    public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
+                        super.onNetReqFinshed(isError, error, respBase);
                     }
                 });
     }
@@ -1018,7 +1018,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                 }
 
                 @Override
-                public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase respBase) {
+                public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
                 }
 
                 @Override
@@ -1090,7 +1090,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
                         hiddenProgressBar();
                     }
 
@@ -1206,7 +1206,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
             }
 
             @Override
-            public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase respBase) {
+            public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
                 hiddenProgressBar();
             }
 
@@ -1334,7 +1334,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable error, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
                         initGroupPeople();
                     }
 

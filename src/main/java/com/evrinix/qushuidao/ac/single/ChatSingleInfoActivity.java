@@ -201,7 +201,7 @@ public class ChatSingleInfoActivity extends BaseActivity implements CommonPopupW
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable ex, RespBase jlHttp) {
+                    public void onNetReqFinshed(boolean isError, Throwable ex, RespBase jlHttp) {
 
                     }
                 });
@@ -391,7 +391,7 @@ public class ChatSingleInfoActivity extends BaseActivity implements CommonPopupW
                         }
 
                         @Override
-                        public void onNetReqFinshed(boolean isSuccess, Throwable ex, RespBase jlHttp) {
+                        public void onNetReqFinshed(boolean isError, Throwable ex, RespBase jlHttp) {
 
                         }
                     });

@@ -940,7 +940,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isOnly, Throwable e, RespBase resp) {
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase resp) {
                     }
 
                 });

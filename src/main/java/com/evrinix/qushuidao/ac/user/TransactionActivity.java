@@ -187,7 +187,7 @@ public class TransactionActivity extends BaseActivity implements CommonPopupWind
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean result, Throwable error, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
                         // Runs on success and on failure, so the refresh and load-more indicators
                         // always stop. It is skipped once the views are unbound.
                         if (smart_refresh_view == null)

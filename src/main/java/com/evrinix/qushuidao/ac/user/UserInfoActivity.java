@@ -472,7 +472,7 @@ public class UserInfoActivity extends BaseActivity implements CommonPopupWindow.
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean isSuccess, Throwable e, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable e, RespBase respBase) {
                         // Runs after success or failure alike. It always posts true on RxBus and
                         // hides the progress bar.
                         RxBus.get().post(true);

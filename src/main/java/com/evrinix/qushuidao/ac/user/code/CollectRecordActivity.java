@@ -118,7 +118,7 @@ public class CollectRecordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNetReqFinshed(boolean success, Throwable throwable, RespBase respBase) {
+                    public void onNetReqFinshed(boolean isError, Throwable throwable, RespBase respBase) {
                         // A response can arrive after unbind has nulled the views; this stops
                         // finishRefresh and showNoDate from running then.
                         if (smart_refresh_view == null) {
