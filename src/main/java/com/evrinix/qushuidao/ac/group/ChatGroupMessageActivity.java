@@ -1368,7 +1368,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(String msg) {
+                public void onFail(String msgType) {
                     // On failure only the progress bar is hidden. No message is stored or sent.
                     hiddenProgressBar();
                 }

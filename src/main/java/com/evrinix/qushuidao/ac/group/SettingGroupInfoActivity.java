@@ -1170,7 +1170,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
         uploadImage.upLoadImage(cosXmlService, file, "");
         uploadImage.setOnUploadImageListener(new UploadImage.OnUploadImageListener() {
             @Override
-            public void onUpload(String url, String bactName, String fileName) {
+            public void onUpload(String url, String thumbnailUrl, String msgType) {
                 UpdateGroupInfoRequest updateGroupInfoRequest = new UpdateGroupInfoRequest();
                 updateGroupInfoRequest.setGid(group_id);
                 updateGroupInfoRequest.setAvatar(url);
@@ -1179,7 +1179,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
             }
 
             @Override
-            public void onFail(String error) {
+            public void onFail(String msgType) {
                 hiddenProgressBar();
             }
         });

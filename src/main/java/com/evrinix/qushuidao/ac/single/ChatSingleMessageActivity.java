@@ -1126,7 +1126,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String error) {
+            public void onFail(String msgType) {
                 // On failure the spinner is hidden and nothing is sent or stored.
                 hiddenProgressBar();
             }

@@ -428,7 +428,7 @@ public class PerfectInformationActivity extends BaseActivity implements CommonPo
         uploadImage.upLoadImage(cosXmlService, file, "");
         uploadImage.setOnUploadImageListener(new UploadImage.OnUploadImageListener() {
             @Override
-            public void onUpload(String imgUrl, String ossImgUrl, String key) {
+            public void onUpload(String imgUrl, String ossImgUrl, String msgType) {
                 // head becomes the uploaded URL, and that URL is what submit sends.
                 head = imgUrl;
                 Glide.with(PerfectInformationActivity.this.getActivity()).load(head)
@@ -437,7 +437,7 @@ public class PerfectInformationActivity extends BaseActivity implements CommonPo
             }
 
             @Override
-            public void onFail(String key) {
+            public void onFail(String msgType) {
                 // On failure, head keeps its previous value and no message is shown.
                 hiddenProgressBar();
             }

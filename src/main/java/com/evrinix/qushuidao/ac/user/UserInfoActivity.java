@@ -391,21 +391,21 @@ public class UserInfoActivity extends BaseActivity implements CommonPopupWindow.
     }
 
     /**
-     * On success the returned fileName becomes the new head value sent to the server. On failure
+     * On success the uploaded URL becomes the new head value sent to the server. On failure
      * the progress bar is hidden without a message.
      */
     private void loadHead(File file) {
         uploadImage.upLoadImage(cosXmlService, file, "");
         uploadImage.setOnUploadImageListener(new UploadImage.OnUploadImageListener() {
             @Override
-            public void onUpload(String fileName, String path, String imageFilePath) {
+            public void onUpload(String accessUrl, String thumbnailUrl, String msgType) {
                 UpdateUserInfoRequest infoRequest = new UpdateUserInfoRequest();
-                infoRequest.setHead(fileName);
+                infoRequest.setHead(accessUrl);
                 updateUserInfo(infoRequest, TYPE_HEAD);
             }
 
             @Override
-            public void onFail(String message) {
+            public void onFail(String msgType) {
                 hiddenProgressBar();
             }
         });

@@ -90,13 +90,13 @@ public class UploadIdCardActivity extends BaseActivity {
 
         uploadImage.setOnUploadImageListener(new UploadImage.OnUploadImageListener() {
             @Override
-            public void onUpload(String path, String accessUrl, String eTag) {
+            public void onUpload(String accessUrl, String thumbnailUrl, String msgType) {
                 // A successful upload clears the picker's cached images.
                 FileUtils.deleteAllCacheImage(getActivity());
             }
 
             @Override
-            public void onFail(String errorMsg) {
+            public void onFail(String msgType) {
 
             }
         });
