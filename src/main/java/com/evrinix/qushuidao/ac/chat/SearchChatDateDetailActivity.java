@@ -97,7 +97,7 @@ public class SearchChatDateDetailActivity extends BaseActivity {
             rv_chat_list.setAdapter(mAdapter);
             mAdapter.setOnClickItemListener(new ChatSingleMessageAdapter.OnClickItemListener() {
                 @Override
-                public void onItemClick(int position,String messageType,String message,String XsjExtra,String XmppId) {
+                public void onItemClick(int position,String messageType,String message,String messageId,String extras) {
                     //点击红包跳转方法
                     try {
                         // Only type "4" reacts to a tap. Any exception from parsing the extras or
@@ -112,7 +112,7 @@ public class SearchChatDateDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onItemHeadClick(int position,String XmppId) {
+                public void onItemHeadClick(int position,String friendId) {
 
                 }
 
@@ -126,7 +126,7 @@ public class SearchChatDateDetailActivity extends BaseActivity {
             rv_chat_list.setAdapter(chatGroupMessageAdapter);
             chatGroupMessageAdapter.setOnClickItemListener(new ChatGroupMessageAdapter.OnClickItemListener() {
                 @Override
-                public void onItemClick(int position,String messageType,String message,String XsjExtra,String XmppId) {
+                public void onItemClick(int position,String messageType,String message,String messageId,String extras) {
                     //点击红包跳转方法
                     try {
                         if (messageType.equals("4")){
@@ -139,7 +139,7 @@ public class SearchChatDateDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onItemHeadClick(int position,String XmppId) {
+                public void onItemHeadClick(int position,String friendId) {
 
                 }
 

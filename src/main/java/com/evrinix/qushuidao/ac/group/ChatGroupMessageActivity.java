@@ -655,10 +655,10 @@ public class ChatGroupMessageActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onUrlClick(String message) {
+                public void onUrlClick(String url) {
                     try {
                         stopPlay();
-                        HtmlActivity.startthis(getActivity(), message);
+                        HtmlActivity.startthis(getActivity(), url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

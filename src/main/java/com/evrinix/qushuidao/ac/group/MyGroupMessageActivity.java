@@ -142,9 +142,9 @@ public class MyGroupMessageActivity extends BaseActivity {
         // list.
         if (rxUserInfoVo != null) {
             ChatApplication.instance.getManager();
-            MessageDaoUtils.searchGroup(rxUserInfoVo.getUid(), name, strings -> {
-                if (strings.size() > 0) {
-                    conversionData(strings);
+            MessageDaoUtils.searchGroup(rxUserInfoVo.getUid(), name, groupMessages -> {
+                if (groupMessages.size() > 0) {
+                    conversionData(groupMessages);
                 } else {
                     ToastUtils.show(getActivity(), "暂无搜索内容");
                 }
@@ -160,10 +160,10 @@ public class MyGroupMessageActivity extends BaseActivity {
         Observable.create((ObservableOnSubscribe<List<MyGroupVo>>) emitter -> {
             List<MyGroupVo> vos = new ArrayList<>();
             if (myGroupVos != null) {
-                for (MyGroupVo vo1 : myGroupVos) {
+                for (MyGroupVo vo : myGroupVos) {
                     for (GroupMessage group : groupMessages) {
-                        if (vo1.getId().equals(group.getGroup_id())) {
-                            vos.add(vo1);
+                        if (vo.getId().equals(group.getGroup_id())) {
+                            vos.add(vo);
                         }
                     }
                 }

@@ -536,9 +536,9 @@ public class ChatSingleMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemHeadClick(String head_path) {
+            public void onItemHeadClick(String friendId) {
                 stopPlay();
-                FriendDetailsActivity.startthis(getActivity(), head_path, false);
+                FriendDetailsActivity.startthis(getActivity(), friendId, false);
             }
 
             @Override
@@ -549,9 +549,9 @@ public class ChatSingleMessageActivity extends BaseActivity {
         });
         mAdapter.setOnLongItemClickListener(new NewChatSingleMessageAdapter.OnLongItemClickListener() {
             @Override
-            public void onLongItemClick(int item, ChatMessage message, View view, int[] location) {
+            public void onLongItemClick(int position, ChatMessage message, View view, int[] location) {
                 showPopupWindow(view, view.getWidth(), view.getHeight(), location[0], location[1], message.getMsg_type(), message.getIs_send(),
-                        item, message.getMessage_id(), message.getMessage(), message.getExtras());
+                        position, message.getMessage_id(), message.getMessage(), message.getExtras());
             }
         });
         et_chat_message.addTextChangedListener(new TextWatcher() {
@@ -1723,11 +1723,11 @@ public class ChatSingleMessageActivity extends BaseActivity {
         stringObservable = RxBus.get().register(String.class);
         stringObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String from_id) {
+            public void accept(String text) {
                 if (!isActive()) {
                     return;
                 }
-                if (StringUtils.isBlank(from_id)) {
+                if (StringUtils.isBlank(text)) {
                     return;
                 }
                 if (is_finish) {
@@ -1735,12 +1735,12 @@ public class ChatSingleMessageActivity extends BaseActivity {
                 }
                 // This String channel carries two things. The fixed text here is a clear-history
                 // command; any other string is emoji text appended to the input.
-                if (from_id.equals("清除单聊聊天记录")) {
+                if (text.equals("清除单聊聊天记录")) {
                     //清除聊天记录
                     mAdapter.getmItems().clear();
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    et_chat_message.setText(et_chat_message.getText().toString() + from_id);
+                    et_chat_message.setText(et_chat_message.getText().toString() + text);
                     et_chat_message.setSelection(et_chat_message.getText().toString().length());
                 }
             }

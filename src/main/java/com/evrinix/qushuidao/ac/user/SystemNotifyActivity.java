@@ -118,7 +118,7 @@ public class SystemNotifyActivity extends BaseActivity {
         systemNoticeVoObservable = RxBus.get().register(SystemNotice.class);
         // Bus events refresh the list only while resumed; otherwise the reload in onResume covers
         // them.
-        systemNoticeVoObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(userVo -> {
+        systemNoticeVoObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(notice -> {
             if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 smart_refresh_view.autoRefresh();
             }
@@ -170,8 +170,8 @@ public class SystemNotifyActivity extends BaseActivity {
             systemNoticeList.addAll(cacheInfo);
         }
 
-        for (SystemNotice str : systemNoticeList) {
-            logd("SystemNotice cache im info:" + str.toString());
+        for (SystemNotice notice : systemNoticeList) {
+            logd("SystemNotice cache im info:" + notice.toString());
         }
 
         Collections.reverse(systemNoticeList);

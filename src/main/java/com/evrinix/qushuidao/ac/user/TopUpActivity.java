@@ -61,12 +61,12 @@ public class TopUpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_top_up);
         adapter = new TopUpAdapter(this);
-        // integer is the tapped position; an out-of-range index is logged and ignored instead of
+        // An out-of-range position is logged and ignored instead of
         // crashing the screen.
-        adapter.setOnItemClickListener(integer -> {
+        adapter.setOnItemClickListener(position -> {
             try {
-                adapter.setSelect(integer);
-                et_money.setText(adapter.getItem(integer).getValue());
+                adapter.setSelect(position);
+                et_money.setText(adapter.getItem(position).getValue());
                 // Puts the cursor after the filled-in amount so further typing appends.
                 et_money.setSelection(et_money.getText().length());
             }catch (ArrayIndexOutOfBoundsException e){
