@@ -62,7 +62,7 @@ public class NewFriendActivity extends BaseActivity {
     /**
      * onActivityResult matches this as the request code for an accept made on the other screen.
      */
-    public static final int RESULT_CODE = 100;
+    public static final int AGREE_FRIEND_CODE = 100;
     private ApplyFriend applyFriend;//发送好友申请的人，更新角标数字
     private RxUserInfoVo rxUserInfoVo;
 
@@ -246,7 +246,7 @@ public class NewFriendActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RESULT_CODE && resultCode == RESULT_OK){
+        if (requestCode == AGREE_FRIEND_CODE && resultCode == RESULT_OK){
             try {
                 // The row comes from the "position" extra and defaults to 0. The try block absorbs
                 // a position that no longer matches a row.

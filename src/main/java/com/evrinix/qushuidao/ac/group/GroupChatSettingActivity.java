@@ -51,7 +51,7 @@ public class GroupChatSettingActivity extends BaseActivity {
      * A RESULT_OK result with this code is taken as a new-owner pick, with the chosen user in the
      * "uid" extra.
      */
-    public static final int ADD_ADMIN_CODE = 700;
+    public static final int TRANSFER_OWNER_CODE = 700;
     private String group_id, content;
     private UserGroupSettingVo userGroupSettingVo;
     private List<GroupFriendVo> groupFriendVos, ordinaryDates = new ArrayList<>();
@@ -318,7 +318,7 @@ public class GroupChatSettingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK are ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == ADD_ADMIN_CODE)
+            if (requestCode == TRANSFER_OWNER_CODE)
                 changeGroupAdmin(data.getStringExtra("uid"));
             if (requestCode == 900) {
                 content = data.getStringExtra("content");

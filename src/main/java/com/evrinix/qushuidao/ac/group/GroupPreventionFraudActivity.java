@@ -48,7 +48,7 @@ public class GroupPreventionFraudActivity extends BaseActivity {
     /**
      * onActivityResult acts only on this request code with RESULT_OK.
      */
-    public static final int ADD_ADMIN_CODE = 700;
+    public static final int ADD_BARRED_CODE = 700;
     @BindView(R.id.rv_group_message_list)
     RecyclerView                       rv_group_message_list;
     @BindView(R.id.smart_refresh_view)
@@ -225,7 +225,7 @@ public class GroupPreventionFraudActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == ADD_ADMIN_CODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ADD_BARRED_CODE) {
             String uids = data.getStringExtra("uids");
             // Position 0 is not used when adding. Only removals read it.
             addGroupKeeper(uids, "1", 0);
