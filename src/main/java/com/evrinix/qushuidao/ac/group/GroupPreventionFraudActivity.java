@@ -101,7 +101,7 @@ public class GroupPreventionFraudActivity extends BaseActivity {
                 if (outLoginDialog == null) {
                     outLoginDialog = new OutLoginDialog(getActivity(), "确定要移除改成员？");
                 }
-                outLoginDialog.setOnOutClick(() -> addGroupKeeper(uid, "0", position));
+                outLoginDialog.setOnOutClick(() -> setDisableGetRed(uid, "0", position));
                 outLoginDialog.show();
             }
         });
@@ -228,7 +228,7 @@ public class GroupPreventionFraudActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == ADD_BARRED_CODE) {
             String uids = data.getStringExtra("uids");
             // Position 0 is not used when adding. Only removals read it.
-            addGroupKeeper(uids, "1", 0);
+            setDisableGetRed(uids, "1", 0);
         }
 
     }
@@ -239,7 +239,7 @@ public class GroupPreventionFraudActivity extends BaseActivity {
      * successful lift, that member is matched by id and moved back into the candidates before
      * their row is removed.
      */
-    private void addGroupKeeper(String uids, String status, int position) {
+    private void setDisableGetRed(String uids, String status, int position) {
         DekGroupKeeperRequest request = new DekGroupKeeperRequest();
         request.setGid(group_id);
         request.setUids(uids);

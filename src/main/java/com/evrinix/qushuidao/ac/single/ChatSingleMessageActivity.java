@@ -1458,7 +1458,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
     /**
      * 转发消息
      */
-    final void sendZF(ChatMessage chatMessage, String msg_type, ContactBean contactBean, String message_id, String content, String extras) {
+    final void sendForward(ChatMessage chatMessage, String msg_type, ContactBean contactBean, String message_id, String content, String extras) {
         try {
             chatMessage.setMsg_type(msg_type);
             chatMessage.setMessage(content);

@@ -80,7 +80,7 @@ class ForwardContactObserver implements Observer<List<ContactBean>> {
                         newchatMessage.setFriend_name(listener.activity.uu_name);
                     }
 
-                    listener.activity.sendZF(newchatMessage, msgType, bean, messageId, text, extras);
+                    listener.activity.sendForward(newchatMessage, msgType, bean, messageId, text, extras);
                 });
             }else {
                 //我是谁
@@ -91,7 +91,7 @@ class ForwardContactObserver implements Observer<List<ContactBean>> {
                 newchatMessage.setFriend_head(bean.getHead());
                 // Single chats always use type 0.
                 newchatMessage.setType(0);
-                listener.activity.sendZF(newchatMessage, msgType, bean, messageId, text, extras);
+                listener.activity.sendForward(newchatMessage, msgType, bean, messageId, text, extras);
             }
         });
     }
