@@ -289,8 +289,8 @@ public class MainActivity extends BaseActivity {
     /**
      * Passing true makes the offline view visible, and false hides it.
      */
-    public void showOrHide(boolean is_hide){
-        view_offine.setVisibility(is_hide?View.VISIBLE:View.GONE);
+    public void showOrHide(boolean show){
+        view_offine.setVisibility(show?View.VISIBLE:View.GONE);
     }
 
     @Override

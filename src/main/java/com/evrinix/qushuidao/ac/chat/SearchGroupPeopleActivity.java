@@ -229,8 +229,8 @@ public class SearchGroupPeopleActivity extends BaseActivity {
             tv_no_search_data.setVisibility(View.VISIBLE);
             // The key is HTML-escaped so characters such as < or & typed by the user show
             // literally instead of being read as markup.
-            String string1 = "<font color='#333333'>没有找到\"</font>" + "<font color='#3d76f6'>" + TextUtils.htmlEncode(key) + "</font>" + "<font color='#333333'>\"相关结果</font>";
-            tv_no_search_data.setText(Html.fromHtml(string1));
+            String text = "<font color='#333333'>没有找到\"</font>" + "<font color='#3d76f6'>" + TextUtils.htmlEncode(key) + "</font>" + "<font color='#333333'>\"相关结果</font>";
+            tv_no_search_data.setText(Html.fromHtml(text));
             mAdapter.getmItems().clear();
             mAdapter.notifyDataSetChanged();
             pinYingAdapter.getmItems().clear();

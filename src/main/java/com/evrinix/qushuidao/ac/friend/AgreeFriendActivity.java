@@ -124,9 +124,9 @@ public class AgreeFriendActivity extends BaseActivity {
      * on the main thread. On success this returns RESULT_OK with the same position and closes. On
      * failure it shows the server message and the screen stays open.
      */
-    private void sendApply(String group_id, int position) {
+    private void sendApply(String apply_id, int position) {
         JlHttpUtils.getInterface(WebApiPublicService.class)
-                .passNewFriend(new NewPassFriendRequest(group_id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .passNewFriend(new NewPassFriendRequest(apply_id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(currentActivity) {
                     @Override
                     public void onNetReqResult(RespBase resp) {

@@ -135,8 +135,8 @@ public class GroupFriendDetailsActivity extends BaseActivity {
             // A known inviter gives a two-colour "invited by" line. Otherwise the scan-join text
             // is shown.
             if (StringUtils.isNotBlank(friendDetailsVo.getInviter())) {
-                String is_inviter = "<font color='#FF5D44'>" + friendDetailsVo.getInviter() + "</font><font color='#999999'>邀请进群</font>";
-                tv_friend_form.setText(Html.fromHtml(is_inviter));
+                String inviterHtml = "<font color='#FF5D44'>" + friendDetailsVo.getInviter() + "</font><font color='#999999'>邀请进群</font>";
+                tv_friend_form.setText(Html.fromHtml(inviterHtml));
             } else {
                 tv_friend_form.setText("通过\"扫一扫\"添加");
             }
@@ -295,10 +295,10 @@ public class GroupFriendDetailsActivity extends BaseActivity {
     /**
     * 踢出群成
     */
-    private void deletedGroupFriend(String is_remove, int number, final List<GroupFriendVo> mDates) {
+    private void deletedGroupFriend(String uids, int number, final List<GroupFriendVo> mDates) {
         DekGroupKeeperRequest request = new DekGroupKeeperRequest();
         request.setGid(group_id);
-        request.setUids(is_remove);
+        request.setUids(uids);
         JlHttpUtils.getInterface(WebApiPublicService.class).kickOut(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -59,16 +59,16 @@ public class SettingFriendInfoActivity extends BaseActivity {
             finish();
         }
 
-        FriendDetailsVo deletevo = (FriendDetailsVo) getIntent().getSerializableExtra("FriendDetailsVo");
-        if (deletevo == null) {
+        FriendDetailsVo details = (FriendDetailsVo) getIntent().getSerializableExtra("FriendDetailsVo");
+        if (details == null) {
             finish();
         } else {
-            this.friendDetailsVo = deletevo;
+            this.friendDetailsVo = details;
         }
 
         // Checked means the friend goes onto the blacklist (status 1). Unchecked sends status 0.
-        switch_button_add_blacklist.setOnCheckedChangeListener((buttonView, isChecked1) -> {
-            if (isChecked1) {
+        switch_button_add_blacklist.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 //黑名单
                 addBlack(friendDetailsVo.getId(), 1);
             } else {
@@ -156,11 +156,11 @@ public class SettingFriendInfoActivity extends BaseActivity {
      * shown and the switch keeps its new position.
      */
     private void addBlack(final String friend_id, int status) {
-        NewPassFriendRequest deletevo = new NewPassFriendRequest();
-        deletevo.setFid(friend_id);
-        deletevo.setStatus(status);
+        NewPassFriendRequest request = new NewPassFriendRequest();
+        request.setFid(friend_id);
+        request.setStatus(status);
         JlHttpUtils.getInterface(WebApiPublicService.class)
-                .addSingleBlack(deletevo).subscribeOn(Schedulers.io())
+                .addSingleBlack(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
             @Override
             public void onNetReqResult(RespBase result) {

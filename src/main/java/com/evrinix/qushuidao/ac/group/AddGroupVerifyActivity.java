@@ -44,10 +44,10 @@ public class AddGroupVerifyActivity extends BaseActivity {
      * The SystemNotice is passed under the key "gId", and onCreate reads it back with that same
      * key.
      */
-    public static void startthis(Context activity, SystemNotice gId) {
-        Intent it = new Intent(activity, AddGroupVerifyActivity.class);
-        it.putExtra("gId", gId);
-        activity.startActivity(it);
+    public static void startthis(Context context, SystemNotice notice) {
+        Intent it = new Intent(context, AddGroupVerifyActivity.class);
+        it.putExtra("gId", notice);
+        context.startActivity(it);
     }
 
     /**

@@ -452,9 +452,9 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
             if (mFriends != null && mFriends.size() == 0) {
                 ToastUtils.show(getActivity(), "请选择群聊好友");
             }else {
-                String loginkey = "";
+                String ids = "";
                 for (ContactBean contactBean : mFriends){
-                    loginkey +=contactBean.getId()+",";
+                    ids +=contactBean.getId()+",";
                     // Adding takes details from the friend list; removing takes them from the
                     // listed members. Each entry starts with is_banned 0, type 0 and an empty
                     // group nickname.
@@ -476,12 +476,12 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
                     }else {
                         // nameList is set to null in onDestroy, hence this check.
                         if (nameList != null) {
-                            for (ContactBean contactBean1 : nameList) {
-                                if (contactBean.getId().equals(contactBean1.getId())) {
+                            for (ContactBean listed : nameList) {
+                                if (contactBean.getId().equals(listed.getId())) {
                                     GroupFriendVo groupFriendVo = new GroupFriendVo();
-                                    groupFriendVo.setNickname(contactBean1.getNickname());
-                                    groupFriendVo.setHead(contactBean1.getHead());
-                                    groupFriendVo.setId(contactBean1.getId());
+                                    groupFriendVo.setNickname(listed.getNickname());
+                                    groupFriendVo.setHead(listed.getHead());
+                                    groupFriendVo.setId(listed.getId());
                                     groupFriendVo.setIs_banned(0L);
                                     groupFriendVo.setType(0);
                                     groupFriendVo.setGroup_nick("");
@@ -496,9 +496,9 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
                     // leaves a comma-joined list. For example, ids "a" and "b" build "a,b," and
                     // "a,b" is sent. mFriends is non-empty in this branch, so the string always
                     // has that trailing comma.
-                    addGroupFriend(loginkey.substring(0,loginkey.length()-1),mFriends.size());
+                    addGroupFriend(ids.substring(0,ids.length()-1),mFriends.size());
                 }else {
-                    deletedGroupFriend(loginkey.substring(0,loginkey.length()-1),mFriends.size());
+                    deletedGroupFriend(ids.substring(0,ids.length()-1),mFriends.size());
                 }
 
             }
@@ -508,10 +508,10 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
         return super.showTitleBar();
     }
 
-    private void addGroupFriend(String loginkey, final int number) {
+    private void addGroupFriend(String fids, final int number) {
         DekGroupKeeperRequest dekGroupKeeperRequest = new DekGroupKeeperRequest();
         dekGroupKeeperRequest.setGid(group_id);
-        dekGroupKeeperRequest.setFids(loginkey);
+        dekGroupKeeperRequest.setFids(fids);
         JlHttpUtils.getInterface(WebApiPublicService.class)
                 .inviteUser(dekGroupKeeperRequest)
                 .subscribeOn(Schedulers.io())
@@ -555,10 +555,10 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
                 });
     }
 
-    private void deletedGroupFriend(String loginkey, final int number) {
+    private void deletedGroupFriend(String uids, final int number) {
         DekGroupKeeperRequest dekGroupKeeperRequest = new DekGroupKeeperRequest();
         dekGroupKeeperRequest.setGid(group_id);
-        dekGroupKeeperRequest.setUids(loginkey);
+        dekGroupKeeperRequest.setUids(uids);
         JlHttpUtils.getInterface(WebApiPublicService.class)
                 .kickOut(dekGroupKeeperRequest)
                 .subscribeOn(Schedulers.io())

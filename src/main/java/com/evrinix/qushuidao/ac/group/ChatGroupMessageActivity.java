@@ -213,7 +213,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
 
     private float posY;
 
-    private boolean isVoice = false;
+    private boolean isCancelArmed = false;
 
     private float curPosY;
 
@@ -814,16 +814,16 @@ public class ChatGroupMessageActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_CANCEL:
                         // A gesture cancelled by the system discards the recording like a cancel-armed release.
-                        isVoice = true;
+                        isCancelArmed = true;
                     case MotionEvent.ACTION_UP:
                         tv_voice_status.setText("按住说话");
                         ChangeColorUtils.setColors((GradientDrawable) rl_no_voice.getBackground(), colorsDefual);
                         iv_voice.setImageResource(R.mipmap.talking_btn_bigspeech);
                         iv_voice.setColorFilter(Color.parseColor(ThemeColor.chat_3d76f6));
                         if (audioManageUtils != null) {
-                            // isVoice means "cancel armed". Once set by an upward drag, it stays
-                            // set until UP even if the finger moves back down.
-                            if (isVoice) {
+                            // Once an upward drag sets isCancelArmed, it stays set until UP even
+                            // if the finger moves back down.
+                            if (isCancelArmed) {
                                 ToastUtils.show(getActivity(), "取消录音");
                                 audioManageUtils.cancelRecord();
                             } else if (time < 1000) {
@@ -849,7 +849,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
                             }
                         }
                         // The cancel flag is cleared on every UP so the next press starts fresh.
-                        isVoice = false;
+                        isCancelArmed = false;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         curPosY = event.getY();
@@ -857,7 +857,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
                         // 300 and curPosY 260 gives -40, which is more than 25 upward. A downward
                         // drag never arms it.
                         if (curPosY - posY < 0 && (Math.abs(curPosY - posY) > 25)) {
-                            isVoice = true;
+                            isCancelArmed = true;
                             tv_voice_status.setText("松开取消");
                             ChangeColorUtils.setColors((GradientDrawable) rl_no_voice.getBackground(), colorsClear);
                             iv_voice.setImageResource(R.mipmap.talking_btn_delete);

@@ -398,11 +398,11 @@ public class CreateGroupChatActivity extends BaseActivity {
         CommonUtil.sortData(nameList);
         // Each character of the tag string becomes one entry in the letter column, with the first
         // one selected. For example, "ABD" gives A, B and D, with A highlighted.
-        String result = CommonUtil.getTags(nameList);
-        List<PinyinVo> test = new ArrayList<>();
+        String tags = CommonUtil.getTags(nameList);
+        List<PinyinVo> letters = new ArrayList<>();
         PinyinVo pinyinVo;
-        for (int i = 0; i < result.length(); i++) {
-            String tag = result.substring(i, i + 1);
+        for (int i = 0; i < tags.length(); i++) {
+            String tag = tags.substring(i, i + 1);
             pinyinVo = new PinyinVo();
 
             if (i == 0) {
@@ -411,13 +411,13 @@ public class CreateGroupChatActivity extends BaseActivity {
                 pinyinVo.setChoose(false);
             }
             pinyinVo.setName(tag);
-            test.add(pinyinVo);
+            letters.add(pinyinVo);
         }
         pinYingAdapter.getmItems().clear();
-        pinYingAdapter.getmItems().addAll(test);
+        pinYingAdapter.getmItems().addAll(letters);
         pinYingAdapter.notifyDataSetChanged();
 
-        decoration.setDatas(nameList, result);
+        decoration.setDatas(nameList, tags);
         mAdapter.getmItems().clear();
         // The adapter gets its own list with the same bean objects. Flag changes on a row are
         // therefore seen through nameList and mFriends too.

@@ -57,9 +57,10 @@ public class GroupChatSettingActivity extends BaseActivity {
     private List<GroupFriendVo> groupFriendVos, ordinaryDates = new ArrayList<>();
     private boolean is_admin;
     /**
-     * tag counts the startup requests that have ended; the progress bar hides once it reaches 2.
+     * finishedRequests counts the startup requests that have ended; the progress bar hides once
+     * it reaches 2.
      */
-    private int type, all_banned, tag = 0;
+    private int type, all_banned, finishedRequests = 0;
     private RxUserInfoVo rxUserInfoVo;
     private List<LimitVo> limitVos;
     /**
@@ -105,7 +106,8 @@ public class GroupChatSettingActivity extends BaseActivity {
         ChangeColorUtils.setSwitchColor(sb_group_red_money_read);
         ChangeColorUtils.setSwitchColor(sb_people_protect);
         ChangeColorUtils.setSwitchColor(sb_add_group_validation);
-        // Both requests bump tag when they end, so the bar stays until the second one finishes.
+        // Both requests bump finishedRequests when they end, so the bar stays until the second
+        // one finishes.
         showProgressBar(null);
         getUserGroupSetting();
         getRedLimitConfig();
@@ -150,7 +152,7 @@ public class GroupChatSettingActivity extends BaseActivity {
                     public void onNetReqFinshed(boolean isError, Throwable e, RespBase resp) {
                         // Runs on success and on failure, so a failed request still lets the
                         // progress bar hide.
-                        tag++;
+                        finishedRequests++;
                         hidProgressBar();
                     }
                 });
@@ -183,7 +185,7 @@ public class GroupChatSettingActivity extends BaseActivity {
 
                     @Override
                     public void onNetReqFinshed(boolean isError, Throwable e, RespBase resp) {
-                        tag++;
+                        finishedRequests++;
                         hidProgressBar();
                     }
                 });
@@ -191,8 +193,8 @@ public class GroupChatSettingActivity extends BaseActivity {
 
     // 两个请求都结束后才隐藏进度条
     private void hidProgressBar() {
-        // tag > 1 means both startup requests have ended, in either order.
-        if (tag > 1)
+        // finishedRequests > 1 means both startup requests have ended, in either order.
+        if (finishedRequests > 1)
             hiddenProgressBar();
     }
 

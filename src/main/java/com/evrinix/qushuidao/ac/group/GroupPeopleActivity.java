@@ -195,12 +195,12 @@ public class GroupPeopleActivity extends BaseActivity {
                     @Override
                     public void onNetReqResult(RespBase respBase) {
                         if (respBase.isSuccess()) {
-                            FriendDetailsVo FriendDetailsVoRe = Json.str2Obj(respBase.getResult(), FriendDetailsVo.class);
-                            if(FriendDetailsVoRe!=null){
-                                if (FriendDetailsVoRe.isIs_friend()) {
-                                    FriendIsDetailsActivity.startthis(getActivity(), FriendDetailsVoRe,group_id,member_count,identity);
+                            FriendDetailsVo friendDetailsVo = Json.str2Obj(respBase.getResult(), FriendDetailsVo.class);
+                            if(friendDetailsVo!=null){
+                                if (friendDetailsVo.isIs_friend()) {
+                                    FriendIsDetailsActivity.startthis(getActivity(), friendDetailsVo,group_id,member_count,identity);
                                 } else {
-                                    GroupFriendDetailsActivity.startthis(getActivity(), FriendDetailsVoRe,group_id,member_count,identity);
+                                    GroupFriendDetailsActivity.startthis(getActivity(), friendDetailsVo,group_id,member_count,identity);
                                 }
                             }
                         }else{
@@ -225,14 +225,14 @@ public class GroupPeopleActivity extends BaseActivity {
 
                 List<GroupFriendVo> mDates = new ArrayList<>();
                 if (groupFriendVos != null) {
-                    for (GroupFriendVo friendVoList : groupFriendVos) {
-                        if (StringUtils.isNotBlank(friendVoList.getGroup_nick())) {
-                            if (friendVoList.getGroup_nick().indexOf(key) != -1) {
-                                mDates.add(friendVoList);
+                    for (GroupFriendVo friendVo : groupFriendVos) {
+                        if (StringUtils.isNotBlank(friendVo.getGroup_nick())) {
+                            if (friendVo.getGroup_nick().indexOf(key) != -1) {
+                                mDates.add(friendVo);
                             }
                         } else {
-                            if (friendVoList.getNickname().indexOf(key) != -1) {
-                                mDates.add(friendVoList);
+                            if (friendVo.getNickname().indexOf(key) != -1) {
+                                mDates.add(friendVo);
                             }
                         }
                     }

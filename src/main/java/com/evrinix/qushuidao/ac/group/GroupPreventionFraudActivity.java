@@ -126,16 +126,16 @@ public class GroupPreventionFraudActivity extends BaseActivity {
                             // the previous candidates.
                             ordinaryDates.clear();
                             if (friendVoList != null) {
-                                for (GroupFriendVo mLists : friendVoList) {
+                                for (GroupFriendVo member : friendVoList) {
                                     if (type == 1) {
                                         //为普通成员
-                                        if (mLists.getType() == 0) {
-                                            ordinaryDates.add(mLists);
+                                        if (member.getType() == 0) {
+                                            ordinaryDates.add(member);
                                         }
                                     } else {
                                         //为普通成员或管理员
-                                        if (mLists.getType() == 0 || mLists.getType() == 1) {
-                                            ordinaryDates.add(mLists);
+                                        if (member.getType() == 0 || member.getType() == 1) {
+                                            ordinaryDates.add(member);
                                         }
                                     }
                                 }
@@ -172,9 +172,9 @@ public class GroupPreventionFraudActivity extends BaseActivity {
                             List<GroupFriendVo> mLists = Json.str2List(respBase.getResult(), GroupFriendVo.class);
                             if (mLists != null) {
                                 //把被禁抢的人员从普通成员列表移除
-                                for (GroupFriendVo list : mLists) {
-                                    if (ordinaryDates.contains(list)) {
-                                        ordinaryDates.remove(list);
+                                for (GroupFriendVo member : mLists) {
+                                    if (ordinaryDates.contains(member)) {
+                                        ordinaryDates.remove(member);
                                     }
                                 }
                                 mAdapter.getmItems().clear();
@@ -254,10 +254,10 @@ public class GroupPreventionFraudActivity extends BaseActivity {
                         if (respBase.isSuccess()) {
                             if ("0".equals(status)) {
                                 if (mAdapter != null) {
-                                    for (GroupFriendVo mLists : mAdapter.getmItems()) {
-                                        if (mLists.getId().equals(uids)) {
-                                            if (type != 1 || mLists.getType() == 0) {
-                                                ordinaryDates.add(mLists);
+                                    for (GroupFriendVo member : mAdapter.getmItems()) {
+                                        if (member.getId().equals(uids)) {
+                                            if (type != 1 || member.getType() == 0) {
+                                                ordinaryDates.add(member);
                                             }
                                             break;
                                         }

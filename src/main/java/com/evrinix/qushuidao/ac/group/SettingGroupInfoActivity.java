@@ -174,7 +174,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
     private GridLayoutManager gridLayoutManager;
     private CosXmlService cosXmlService;
     private UploadImage uploadImage;
-    private int position = 0;
+    private int finishedLoads = 0;
     private int member_count;
     private List<GroupFriendVo> groupFriendVos;
     private int peopleTotal;
@@ -227,7 +227,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
             finish();
         }
         initView();
-        // The progress bar stays up until both requests below have finished; loadingOver counts
+        // The progress bar stays up until both requests below have finished; finishedLoads counts
         // them.
         showProgressBar(null);
         initGroupPeople();
@@ -378,7 +378,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                     // request fails.
                     @Override
                     public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
-                        position++;
+                        finishedLoads++;
                         loadingOver();
                     }
 
@@ -440,7 +440,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
 
                     @Override
                     public void onNetReqFinshed(boolean isError, Throwable error, RespBase respBase) {
-                        position++;
+                        finishedLoads++;
                         loadingOver();
                     }
 
@@ -451,14 +451,14 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
     }
 
     /**
-     * Runs after each of the two loads finishes. Only when both are done (position == 2) does it
-     * hide the progress bar, attach listeners, and reset the counter for the next reload.
+     * Runs after each of the two loads finishes. Only when both are done (finishedLoads == 2)
+     * does it hide the progress bar, attach listeners, and reset the counter for the next reload.
      */
     private void loadingOver() {
-        if (position == 2) {
+        if (finishedLoads == 2) {
             hiddenProgressBar();
             initDate();
-            position = 0;
+            finishedLoads = 0;
         }
     }
 
@@ -1136,7 +1136,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                 member_count = data.getIntExtra("member_count", 0);
                 xqtitle_center_textview.setText("聊天信息(" + member_count + ")");
                 // The counter is reset because only the member list is reloaded here.
-                position = 0;
+                finishedLoads = 0;
                 initGroupPeople();
             }
         }
@@ -1283,7 +1283,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                         }
                         // Both loads are running again, so the counter restarts and loadingOver
                         // fires after both finish.
-                        position = 0;
+                        finishedLoads = 0;
                         getUserGroupSetting();
                     }
                 } catch (Exception e) {

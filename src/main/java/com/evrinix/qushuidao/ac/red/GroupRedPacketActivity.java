@@ -102,7 +102,7 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
 
         uid = getIntent().getStringExtra("uid");
         group_id = getIntent().getStringExtra("group_id");
-        // With no extra the first tab is used, which matches the initial value 0 of tag.
+        // With no extra the first tab is used, which matches the initial value 0 of currentPage.
         position = getIntent().getIntExtra("position", 0);
 
         int[] colors = {Color.parseColor(ThemeColor.chat_538ef4), Color.parseColor(ThemeColor.chat_3d76f6)};
@@ -153,14 +153,14 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
         tl_red_title.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.chat_00000000)));
 
         // Selecting page 0 when it is already current may not fire onPageSelected, which is why
-        // tag starts at 0.
+        // currentPage starts at 0.
         vp_red_content.setCurrentItem(position);
     }
 
     /**
      * Index of the current page. It picks the fragment onClick reads and the type code sent.
      */
-    private int tag;
+    private int currentPage;
 
     @Override
     public void onPageScrolled(int i, float v, int i1) {
@@ -176,10 +176,10 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
     public void onPageSelected(int i) {
 
         try {
-            tag = i;
+            currentPage = i;
             if(i == 0){
                 String redNumber = ((OrdinaryFragment) mFragmentList.get(i)).getRedNumber();
-                String redMoney = ((OrdinaryFragment) mFragmentList.get(tag)).getRedMoney();
+                String redMoney = ((OrdinaryFragment) mFragmentList.get(currentPage)).getRedMoney();
                 if(StringUtils.isNotBlank(redMoney)) {
                     if (StringUtils.isNotBlank(redNumber)) {
                         // A double product can carry float noise, e.g. 0.1 * 3 gives
@@ -264,25 +264,25 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
                 case R.id.tv_send_red_packet:
 
                     // Tab to type code: ordinary "2", exclusive "3", random "1".
-                    switch (tag){
+                    switch (currentPage){
                         case 0:
                             // Ordinary packets never carry a target member.
                             exclusive_uid = "";
-                            number = ((OrdinaryFragment) mFragmentList.get(tag)).getRedNumber();
-                            desc = ((OrdinaryFragment) mFragmentList.get(tag)).getRedDesc();
-                            money = ((OrdinaryFragment) mFragmentList.get(tag)).getRedMoney();
+                            number = ((OrdinaryFragment) mFragmentList.get(currentPage)).getRedNumber();
+                            desc = ((OrdinaryFragment) mFragmentList.get(currentPage)).getRedDesc();
+                            money = ((OrdinaryFragment) mFragmentList.get(currentPage)).getRedMoney();
                             sendRedRequest.setType("2");
                             break;
                         case 1:
-                            number = ((ExclusiveFragment) mFragmentList.get(tag)).getRedNumber();
-                            desc = ((ExclusiveFragment) mFragmentList.get(tag)).getRedDesc();
-                            money = ((ExclusiveFragment) mFragmentList.get(tag)).getRedMoney();
+                            number = ((ExclusiveFragment) mFragmentList.get(currentPage)).getRedNumber();
+                            desc = ((ExclusiveFragment) mFragmentList.get(currentPage)).getRedDesc();
+                            money = ((ExclusiveFragment) mFragmentList.get(currentPage)).getRedMoney();
                             sendRedRequest.setType("3");
                             break;
                         case 2:
-                            number = ((RandomFragment)mFragmentList.get(tag)).getRedNumber();
-                            desc = ((RandomFragment)mFragmentList.get(tag)).getRedDesc();
-                            money = ((RandomFragment)mFragmentList.get(tag)).getRedMoney();
+                            number = ((RandomFragment)mFragmentList.get(currentPage)).getRedNumber();
+                            desc = ((RandomFragment)mFragmentList.get(currentPage)).getRedDesc();
+                            money = ((RandomFragment)mFragmentList.get(currentPage)).getRedMoney();
                             sendRedRequest.setType("1");
                             break;
                     }
@@ -303,13 +303,13 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
                         showMsg("红包个数必须在1~100");
                         return;
                     }
-                    if(tag == 1 && StringUtils.isBlank(exclusive_uid)){
+                    if(currentPage == 1 && StringUtils.isBlank(exclusive_uid)){
                         showMsg("请选择发送对象");
                         return;
                     }
 
-                    sendRedRequest.setExclusive_uid(tag == 1 ? exclusive_uid : "");
-                    if(tag == 0) {
+                    sendRedRequest.setExclusive_uid(currentPage == 1 ? exclusive_uid : "");
+                    if(currentPage == 0) {
                         // The server gets the total for ordinary packets, e.g. "2" per packet
                         // times "5" sends "10.0". Unlike the displayed total, this value is not
                         // rounded.
@@ -426,7 +426,7 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
                     String uid = data.getStringExtra("uid");
                     String name = data.getStringExtra("name");
                     exclusive_uid = uid;
-                    ((ExclusiveFragment) mFragmentList.get(tag)).upUser(name);
+                    ((ExclusiveFragment) mFragmentList.get(currentPage)).upUser(name);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -200,7 +200,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
     SendMessageVo sendWithdrawMessageVo;//撤回消息
     SendMessage sendMessage;
     private String voiceTime = "0";//录音时长
-    private boolean isVoice = false;//是否上划取消录音
+    private boolean isCancelArmed = false;//是否上划取消录音
     private List<GridView> gridList = new ArrayList<>();
     /**
      * Set from the friend record and from AddOrRemoveBlack events, and read when each message is
@@ -418,19 +418,19 @@ public class ChatSingleMessageActivity extends BaseActivity {
                     @Override
                     public void onNetReqResult(RespBase resp) {
                         if (resp.isSuccess()) {
-                            GetRedStatusVo vo1 = Json.str2Obj(resp.getResult(), GetRedStatusVo.class);
-                            if (vo1 == null) {
+                            GetRedStatusVo statusVo = Json.str2Obj(resp.getResult(), GetRedStatusVo.class);
+                            if (statusVo == null) {
                                 return;
                             }
-                            vo1.setFrom_head_url(friend_head);
-                            vo1.setFrom_name(friend_name);
-                            vo1.setTo_red_id(red_id);
+                            statusVo.setFrom_head_url(friend_head);
+                            statusVo.setFrom_name(friend_name);
+                            statusVo.setTo_red_id(red_id);
                             // A successful response can still hold a non-200 code inside the
                             // result, which is shown as a message.
-                            if (vo1.getCode() == 200) {
+                            if (statusVo.getCode() == 200) {
                                 // The new status is written into the row's extras before deciding
                                 // what to open, so the list shows it either way.
-                                vo.setRedStatus(vo1.getStatus());
+                                vo.setRedStatus(statusVo.getStatus());
                                 ChatApplication.instance.getManager();
                                 MessageDaoUtils.upDataRedStatus(friend_id, uu_id, "single", mes_id, Json.obj2Str(vo), new MessageDaoUtils.OnUpdateRedStatusListener() {
                                     @Override
@@ -440,14 +440,14 @@ public class ChatSingleMessageActivity extends BaseActivity {
                                 });
                                 // Status "0" offers the open dialog. Any other status goes
                                 // straight to the details screen.
-                                if (vo1.getStatus().equals("0")) {
+                                if (statusVo.getStatus().equals("0")) {
                                     //可以领取红包
                                     openRedDialog = new OpenRedDialog(getActivity(), uu_id, vo, "single");
                                     openRedDialog.setOnClickListener(new OpenRedDialog.OnClickListener() {
                                         @Override
                                         public void onClick() {
                                             // The open button claims the packet through getRed.
-                                            getRed(vo1.getTo_red_id(), mes_id);
+                                            getRed(statusVo.getTo_red_id(), mes_id);
                                         }
                                     });
                                     openRedDialog.show();
@@ -455,7 +455,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
                                     RedPacketDetailsActivity.startthis(getActivity(), red_id, mes_id, "2");
                                 }
                             } else {
-                                showMsg(vo1.getMessage());
+                                showMsg(statusVo.getMessage());
                             }
                         } else {
                             showMsg(resp.getMessage());
@@ -615,14 +615,14 @@ public class ChatSingleMessageActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_CANCEL:
                         // A gesture cancelled by the system discards the recording like a cancel-armed release.
-                        isVoice = true;
+                        isCancelArmed = true;
                     case MotionEvent.ACTION_UP:
                         tv_voice_status.setText("按住说话");
                         ChangeColorUtils.setColors((GradientDrawable) rl_no_voice.getBackground(), colorsDefual);
                         iv_voice.setImageResource(R.mipmap.talking_btn_bigspeech);
                         iv_voice.setColorFilter(Color.parseColor(ThemeColor.chat_3d76f6));
                         if (audioManageUtils != null) {
-                            if (isVoice) {
+                            if (isCancelArmed) {
                                 showMsg("取消录音");
                                 audioManageUtils.cancelRecord();
                             } else {
@@ -644,16 +644,16 @@ public class ChatSingleMessageActivity extends BaseActivity {
                                 time = 0;
                             }
                         }
-                        isVoice = false;
+                        isCancelArmed = false;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         curPosY = event.getY();
                         float d = Math.abs(curPosY - posY);
                         // Counts as a cancel only for an upward move (y decreasing) of more than
-                        // 25 px from the down point. Once set, isVoice stays true until ACTION_UP,
-                        // even if the finger slides back.
+                        // 25 px from the down point. Once set, isCancelArmed stays true until
+                        // ACTION_UP, even if the finger slides back.
                         if (curPosY - posY < 0 && d > 25) {
-                            isVoice = true;
+                            isCancelArmed = true;
                             tv_voice_status.setText("松开取消");
                             ChangeColorUtils.setColors((GradientDrawable) rl_no_voice.getBackground(), colorsClear);
                             iv_voice.setImageResource(R.mipmap.talking_btn_delete);
@@ -1138,10 +1138,10 @@ public class ChatSingleMessageActivity extends BaseActivity {
      * 发送消息
      *
      * @param msg_type            自定义类型
-     * @param test                发送的自定义字段
+     * @param message             发送的自定义字段
      * @param imageOrAudioOrRedVo 扩展字段保存图片的后缀 和高度宽度
      */
-    private void sendList(String msg_type, String test, ImageOrAudioOrRedInfoVo imageOrAudioOrRedVo, boolean is_red) {
+    private void sendList(String msg_type, String message, ImageOrAudioOrRedInfoVo imageOrAudioOrRedVo, boolean is_red) {
         // Message types used here: "1" text, "2" image, "3" voice, "4" red packet; "5" is the
         // local blocked notice.
         String message_id = MessageIdUtils.getMessageId();
@@ -1169,7 +1169,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
         chatMessage.setUu_name(uu_name);
         chatMessage.setUu_head(uu_head);
         chatMessage.setMsg_type(msg_type);
-        chatMessage.setMessage(test);
+        chatMessage.setMessage(message);
         chatMessage.setConversation_type("single");
         chatMessage.setIsPlayVoice(false);
         chatMessage.setType(0);
@@ -1211,33 +1211,33 @@ public class ChatSingleMessageActivity extends BaseActivity {
                 } else {
                     //拉黑状态
                     String new_msg_id = MessageIdUtils.getMessageId();
-                    ChatMessage lahei_chatMessage = new ChatMessage();
-                    lahei_chatMessage.setIs_send(true);
-                    lahei_chatMessage.setSuccess(1);
-                    lahei_chatMessage.setIs_read(false);
-                    lahei_chatMessage.setFrom_id(friend_id);
-                    lahei_chatMessage.setFrom_head(friend_head);
-                    lahei_chatMessage.setFrom_name(friend_name);
-                    lahei_chatMessage.setFriend_id(friend_id);
-                    lahei_chatMessage.setFriend_name(friend_name);
-                    lahei_chatMessage.setFriend_head(friend_head);
-                    lahei_chatMessage.setUu_id(uu_id);
-                    lahei_chatMessage.setMsg_type("5");
-                    lahei_chatMessage.setUu_name(uu_name);
-                    lahei_chatMessage.setUu_head(uu_head);
-                    lahei_chatMessage.setConversation_type("single");
-                    lahei_chatMessage.setIsPlayVoice(false);
-                    lahei_chatMessage.setType(0);
-                    lahei_chatMessage.setExtras("");
-                    lahei_chatMessage.setMessage_id(new_msg_id);
-                    lahei_chatMessage.setMsg_time(System.currentTimeMillis());
-                    lahei_chatMessage.setMessage("你已拉黑好友");
+                    ChatMessage blockedNotice = new ChatMessage();
+                    blockedNotice.setIs_send(true);
+                    blockedNotice.setSuccess(1);
+                    blockedNotice.setIs_read(false);
+                    blockedNotice.setFrom_id(friend_id);
+                    blockedNotice.setFrom_head(friend_head);
+                    blockedNotice.setFrom_name(friend_name);
+                    blockedNotice.setFriend_id(friend_id);
+                    blockedNotice.setFriend_name(friend_name);
+                    blockedNotice.setFriend_head(friend_head);
+                    blockedNotice.setUu_id(uu_id);
+                    blockedNotice.setMsg_type("5");
+                    blockedNotice.setUu_name(uu_name);
+                    blockedNotice.setUu_head(uu_head);
+                    blockedNotice.setConversation_type("single");
+                    blockedNotice.setIsPlayVoice(false);
+                    blockedNotice.setType(0);
+                    blockedNotice.setExtras("");
+                    blockedNotice.setMessage_id(new_msg_id);
+                    blockedNotice.setMsg_time(System.currentTimeMillis());
+                    blockedNotice.setMessage("你已拉黑好友");
                     if (mAdapter != null) {
-                        mAdapter.getmItems().add(lahei_chatMessage);
+                        mAdapter.getmItems().add(blockedNotice);
                         mAdapter.notifyItemInserted(mAdapter.getmItems().size() - 1);
                     }
                     ChatApplication.instance.getManager();
-                    MessageDaoUtils.addChatMessage(lahei_chatMessage, false, new MessageDaoUtils.OnAddMessageListener() {
+                    MessageDaoUtils.addChatMessage(blockedNotice, false, new MessageDaoUtils.OnAddMessageListener() {
                         @Override
                         public void onAddMsg() {
                             if (handler != null) {
@@ -1282,7 +1282,7 @@ public class ChatSingleMessageActivity extends BaseActivity {
     /**
      * 获取到聊天记录
      */
-    private void getChatHistoricalRecord(boolean b) {
+    private void getChatHistoricalRecord(boolean is_new) {
         ChatApplication.instance.getManager();
         MessageDaoUtils.getChatHistoricalRecord(friend_id, uu_id, "single", reqPageVo.getPageNo(), new MessageDaoUtils.OnChatMessageListener() {
             @Override
@@ -1393,8 +1393,8 @@ public class ChatSingleMessageActivity extends BaseActivity {
 
     private void showPopupWindow(View view, int w, int h, int x, int y, String msg_type, boolean is_send, int position,
                                  String msg_id, String message, String extras) {
-        WithdrawOrDeletedMessagePopupWindow groupPopupWindow = new WithdrawOrDeletedMessagePopupWindow(getActivity(), view, w, h, x, y, msg_type, is_send, true, 0);
-        groupPopupWindow.setOnItemClickListener(new WithdrawOrDeletedMessagePopupWindow.OnItemClickListener() {
+        WithdrawOrDeletedMessagePopupWindow popupWindow = new WithdrawOrDeletedMessagePopupWindow(getActivity(), view, w, h, x, y, msg_type, is_send, true, 0);
+        popupWindow.setOnItemClickListener(new WithdrawOrDeletedMessagePopupWindow.OnItemClickListener() {
             @Override
             public void onForwardClick(String msgType) {
                 new MessageActionListener(ChatSingleMessageActivity.this, message, extras, msg_id).onForwardClick(msgType);

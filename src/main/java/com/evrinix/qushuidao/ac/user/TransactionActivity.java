@@ -77,7 +77,7 @@ public class TransactionActivity extends BaseActivity implements CommonPopupWind
     /**
      * Index into chooseTypeVos of the selected type filter; 0 is "全部", which starts selected.
      */
-    private int tag = 0;
+    private int selectedType = 0;
     private ObjectAnimator objectAnimator;
 
     public static void startthis(Context context) {
@@ -106,8 +106,8 @@ public class TransactionActivity extends BaseActivity implements CommonPopupWind
         }
 
         emptyView.setIcon(R.mipmap.default_img_tra, "竟然没有任何的交易明细");
-        // The third argument is the type sent to the server; tag indexes this list, so its order
-        // must match the filter grid.
+        // The third argument is the type sent to the server; selectedType indexes this list, so
+        // its order must match the filter grid.
         chooseTypeVos.add(new ChooseTypeVo("全部", true, 0));
         chooseTypeVos.add(new ChooseTypeVo("红包", false, 1));
         chooseTypeVos.add(new ChooseTypeVo("充值", false, 2));
@@ -152,7 +152,7 @@ public class TransactionActivity extends BaseActivity implements CommonPopupWind
             month = Integer.valueOf(stringDate.substring(0, stringDate.length() - 1));
         }
         JlHttpUtils.getInterface(WebApiPublicService.class)
-                .getStatistical(month, chooseTypeVos.get(tag).getType(), reqPageVo.getPageNo(), reqPageVo.getPageSize())
+                .getStatistical(month, chooseTypeVos.get(selectedType).getType(), reqPageVo.getPageNo(), reqPageVo.getPageSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(currentActivity) {
@@ -242,19 +242,18 @@ public class TransactionActivity extends BaseActivity implements CommonPopupWind
                 chooseTypeAdapter.getmItems().addAll(chooseTypeVos);
                 chooseTypeAdapter.notifyDataSetChanged();
 
-                chooseTypeAdapter.setOnItemClickListener((tag, vo) -> {
-                    // The lambda's tag is the tapped position and this.tag is the old one.
-                    // Reselecting keeps it checked; otherwise the old item is cleared. this.tag
+                chooseTypeAdapter.setOnItemClickListener((position, vo) -> {
+                    // Reselecting keeps it checked; otherwise the old item is cleared. selectedType
                     // must change only after both notify calls.
-                    if (this.tag == tag) {
-                        chooseTypeAdapter.getItem(tag).setChoose(true);
+                    if (selectedType == position) {
+                        chooseTypeAdapter.getItem(position).setChoose(true);
                     } else {
-                        chooseTypeAdapter.getItem(this.tag).setChoose(false);
-                        chooseTypeAdapter.getItem(tag).setChoose(true);
+                        chooseTypeAdapter.getItem(selectedType).setChoose(false);
+                        chooseTypeAdapter.getItem(position).setChoose(true);
                     }
-                    chooseTypeAdapter.notifyItemChanged(this.tag);
-                    chooseTypeAdapter.notifyItemChanged(tag);
-                    this.tag = tag;
+                    chooseTypeAdapter.notifyItemChanged(selectedType);
+                    chooseTypeAdapter.notifyItemChanged(position);
+                    selectedType = position;
                     popupWindow.dismiss();
                     smart_refresh_view.autoRefresh();
                 });
