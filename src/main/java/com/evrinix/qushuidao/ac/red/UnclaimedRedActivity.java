@@ -410,10 +410,10 @@ public class UnclaimedRedActivity extends BaseActivity implements CommonPopupWin
             order = "";
             op = "";
             price = "";
-            EditText et_money = (EditText) view.findViewById(R.id.et_money);
+            EditText et_money = view.findViewById(R.id.et_money);
             et_money.setFilters(new InputFilter[]{new CashierInputFilter()});
-            TextView tv_from_near_to_far = (TextView) view.findViewById(R.id.tv_from_near_to_far);
-            TextView tv_from_far_to_near = (TextView) view.findViewById(R.id.tv_from_far_to_near);
+            TextView tv_from_near_to_far = view.findViewById(R.id.tv_from_near_to_far);
+            TextView tv_from_far_to_near = view.findViewById(R.id.tv_from_far_to_near);
             // The two order buttons work as an exclusive toggle. A click flips this button and
             // always clears the other, so both may end up unselected. getTag() must be non-null
             // here, or toString() throws.
@@ -446,9 +446,9 @@ public class UnclaimedRedActivity extends BaseActivity implements CommonPopupWin
                 tv_from_near_to_far.setTextColor(getResources().getColor(R.color.chat_999999));
             });
 
-            TextView tv_greater = (TextView) view.findViewById(R.id.tv_greater);//大于
-            TextView tv_equal = (TextView) view.findViewById(R.id.tv_equal);//等于
-            TextView tv_less_than = (TextView) view.findViewById(R.id.tv_less_than);//小于
+            TextView tv_greater = view.findViewById(R.id.tv_greater);//大于
+            TextView tv_equal = view.findViewById(R.id.tv_equal);//等于
+            TextView tv_less_than = view.findViewById(R.id.tv_less_than);//小于
             // The three comparison buttons follow the same toggle rule. Selecting one clears the
             // other two.
             tv_greater.setOnClickListener(v -> {
