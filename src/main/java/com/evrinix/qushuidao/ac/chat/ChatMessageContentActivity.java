@@ -459,8 +459,8 @@ public class ChatMessageContentActivity extends BaseActivity {
 
     /**获取红包状态*/
     private void getRedStatus(String red_id, String msg_id, ImageOrAudioOrRedInfoVo imageOrAudioOrRedInfoVo) {
-        Observable<RespBase> observable = JlHttpUtils.getInterface(WebApiPublicService.class).getRedStatus(red_id);
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
+        JlHttpUtils.getInterface(WebApiPublicService.class).getRedStatus(red_id)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
             @Override
             public void onNetReqResult(RespBase respBase) {
                 if (!isActive()){
@@ -555,8 +555,8 @@ public class ChatMessageContentActivity extends BaseActivity {
     private void getRed(String red_id,String msg_id) {
         SendRedRequest sendRedRequest = new SendRedRequest();
         sendRedRequest.setRed_id(red_id);
-        Observable<RespBase> observable = JlHttpUtils.getInterface(WebApiPublicService.class).receiveRed(sendRedRequest);
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
+        JlHttpUtils.getInterface(WebApiPublicService.class).receiveRed(sendRedRequest)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
             @Override
             public void onNetReqResult(RespBase respBase) {
                 if (respBase.isSuccess()) {

@@ -285,8 +285,7 @@ public class SearchFriendActivity extends BaseActivity {
                         openZxingSancode();
                     } else {
                         //判断是否勾选了禁止后不再询问，是则引导用户去设置中开启
-                        boolean b =  shouldShowRequestPermissionRationale(permissions[0]);
-                        if (!b) {
+                        if (!shouldShowRequestPermissionRationale(permissions[0])) {
                             showDialogTipUserGoToAppSettting("相机权限不可用", "请在-应用设置-权限-中，允许应用使用相机权限来保存用户数据");
                             return;
                         }
@@ -389,8 +388,7 @@ public class SearchFriendActivity extends BaseActivity {
                     // Emits one value and runs searchName on the main thread, because its result
                     // handler touches the UI.
                     Observable.create(emitter -> {
-                        boolean bool = true;
-                        emitter.onNext(bool);
+                        emitter.onNext(true);
                     }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(obj->{

@@ -376,10 +376,9 @@ public class BanPeopleSpeakActivity extends BaseActivity {
         // -1 is Activity.RESULT_OK. Cancelled pickers are ignored.
         if (resultCode == -1) {
             if (requestCode == CHOOSE_PEOPLE_CODE) {//禁言成员
-                String data1 = data.getStringExtra("uid");
                 // Step two of muting: the picked uid is passed on to the duration picker, whose
                 // result returns with code 800.
-                ChooseGroupSettingTimeActivity.startthis(getActivity(),group_id,data1);
+                ChooseGroupSettingTimeActivity.startthis(getActivity(),group_id,data.getStringExtra("uid"));
             }
             if (requestCode == CHOOSE_TIME_CODE) {//设置时间
                 // Position 0 is only a placeholder, because the mute path never reads it.

@@ -2046,8 +2046,7 @@ public class ChatGroupMessageActivity extends BaseActivity {
                 // removed, and the list is redrawn either way.
                 if (clearingChatVo == null || !clearingChatVo.isClearing() || mAdapter == null || !"group".equals(clearingChatVo.getConversation_type()) || is_finish)
                     return;
-                long is_clear = clearingChatVo.getClearTime();
-                if (is_clear == 0) {
+                if (clearingChatVo.getClearTime() == 0) {
                     mAdapter.getmItems().clear();
                     mAdapter.notifyDataSetChanged();
                 } else {

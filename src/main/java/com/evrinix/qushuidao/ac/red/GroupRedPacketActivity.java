@@ -422,10 +422,8 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
             // check in onClick, and the name is passed to the fragment at the current tab.
             if(requestCode == 700){
                 try {
-                    // This local shadows the field uid, which is left unchanged.
-                    String uid = data.getStringExtra("uid");
                     String name = data.getStringExtra("name");
-                    exclusive_uid = uid;
+                    exclusive_uid = data.getStringExtra("uid");
                     ((ExclusiveFragment) mFragmentList.get(currentPage)).upUser(name);
                 }catch (Exception e){
                     e.printStackTrace();
