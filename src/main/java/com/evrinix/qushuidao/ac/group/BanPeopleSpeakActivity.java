@@ -373,8 +373,8 @@ public class BanPeopleSpeakActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers are ignored.
-        if (resultCode == -1) {
+        // Cancelled pickers are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == CHOOSE_PEOPLE_CODE) {//禁言成员
                 // Step two of muting: the picked uid is passed on to the duration picker, whose
                 // result returns with code 800.
@@ -395,7 +395,7 @@ public class BanPeopleSpeakActivity extends BaseActivity {
         // Carries the is_banned flags changed in place by addOrdelGroupMemSilence.
         intent.putExtra("content",Json.obj2Str(groupFriendVos));
         intent.putExtra("all_banned",all_banned);
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         super.finish();
     }
 

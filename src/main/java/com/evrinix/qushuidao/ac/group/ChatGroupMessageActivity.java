@@ -1239,21 +1239,18 @@ public class ChatGroupMessageActivity extends BaseActivity {
         }
     }
 
-    /**
-     * A resultCode of -1 is Activity.RESULT_OK.
-     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == RED_RESULT_CODE) {
             //红包
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 ImageOrAudioOrRedInfoVo imageOrAudioOrRedInfoVo = (ImageOrAudioOrRedInfoVo) data.getSerializableExtra("ImageOrAudioOrRedInfoVo");
                 // The red packet comes back from GroupRedPacketActivity already paid. It is stored
                 // and posted on RxBus with is_red true and never goes through sendMessage.
                 sendList("4", "红包", imageOrAudioOrRedInfoVo, true);
             }
         } else if (requestCode == SETTING_GROUP_CODE) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 //群信息界面修改群名称后的返回
                 String name = data.getStringExtra("group_name");
                 group_name = name;

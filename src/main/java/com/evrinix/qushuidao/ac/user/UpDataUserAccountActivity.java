@@ -72,8 +72,7 @@ public class UpDataUserAccountActivity extends BaseActivity {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("account", str);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }

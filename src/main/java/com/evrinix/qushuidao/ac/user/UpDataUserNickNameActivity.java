@@ -103,7 +103,7 @@ public class UpDataUserNickNameActivity extends BaseActivity {
                     setResult(RESULT_SIGN, intent);
                 } else {
                     intent.putExtra("nickname", str);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 }
                 finish();
                 break;
