@@ -243,7 +243,7 @@ public class UserInfoActivity extends BaseActivity implements CommonPopupWindow.
                 break;
             case R.id.tv_sign:
                 // The signature reuses the nickname editor with the flag set to true. Its result
-                // returns with result code 123.
+                // returns with result code RESULT_SIGN.
                 UpDataUserNickNameActivity.startthis(getActivity(), tv_sign.getText().toString(), true);
                 break;
         }
@@ -382,7 +382,7 @@ public class UserInfoActivity extends BaseActivity implements CommonPopupWindow.
                 if (infoVo != null)
                     infoVo.setMobile(phone);
             }
-        } else if (resultCode == 123) {
+        } else if (resultCode == UpDataUserNickNameActivity.RESULT_SIGN) {
             String sign = data.getStringExtra("sign");
             UpdateUserInfoRequest infoRequest = new UpdateUserInfoRequest();
             infoRequest.setSignature(sign);
