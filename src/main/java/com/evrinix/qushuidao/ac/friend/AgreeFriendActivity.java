@@ -36,14 +36,14 @@ public class AgreeFriendActivity extends BaseActivity {
     private int position;
 
     /**
-     * Starts the screen for a result with request code 100. On success, position comes back
-     * unchanged so the caller can tell which entry was accepted.
+     * Starts the screen for a result with request code NewFriendActivity.AGREE_FRIEND_CODE. On
+     * success, position comes back unchanged so the caller can tell which entry was accepted.
      */
     public static void startthis(BaseActivity from, NewFriedVo vo, int position) {
         Intent in = new Intent(from, AgreeFriendActivity.class);
         in.putExtra("position", position);
         in.putExtra("NewFriedVo", vo);
-        from.startActivityForResult(in, 100);
+        from.startActivityForResult(in, NewFriendActivity.AGREE_FRIEND_CODE);
     }
 
     @Override

@@ -34,14 +34,15 @@ public class GroupAnnouncementActivity extends BaseActivity {
     private int num = 50;
 
     /**
-     * Started for result with request code 1000. On success the caller gets RESULT_OK with
-     * "group_info": the request carrying gid, notice and type 3.
+     * Started for result with request code SettingGroupInfoActivity.UPDATE_GROUP_NAME_CODE. On
+     * success the caller gets RESULT_OK with "group_info": the request carrying gid, notice and
+     * type 3.
      */
     public static void startthis(BaseActivity baseActivity, String group_id, String notification) {
         Intent intent = new Intent(baseActivity, GroupAnnouncementActivity.class);
         intent.putExtra("group_id", group_id);
         intent.putExtra("notification", notification);
-        baseActivity.startActivityForResult(intent, 1000);
+        baseActivity.startActivityForResult(intent, SettingGroupInfoActivity.UPDATE_GROUP_NAME_CODE);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class UpDateGroupInfoActivity extends BaseActivity {
         intent.putExtra("title", title);
         intent.putExtra("content", content);
         intent.putExtra("type", type);
-        currentActivity.startActivityForResult(intent, 1000);
+        currentActivity.startActivityForResult(intent, SettingGroupInfoActivity.UPDATE_GROUP_NAME_CODE);
     }
 
     @Override

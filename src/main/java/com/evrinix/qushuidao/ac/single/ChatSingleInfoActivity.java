@@ -74,14 +74,15 @@ public class ChatSingleInfoActivity extends BaseActivity implements CommonPopupW
     private CleanMessageDialog cleanMessageDialog;
 
     /**
-     * Request code 2002 is what the caller's onActivityResult sees. uu_id must not be null before
-     * the clear-history item is clicked, since it is dereferenced there.
+     * Request code ChatSingleMessageActivity.SINGLE_SETTING_INFO_CODE is what the caller's
+     * onActivityResult sees. uu_id must not be null before the clear-history item is clicked,
+     * since it is dereferenced there.
      */
     public static void startthis(BaseActivity activity, String friend_id, String uu_id) {
         Intent intent = new Intent(activity, ChatSingleInfoActivity.class);
         intent.putExtra("friend_id", friend_id);
         intent.putExtra("uu_id", uu_id);
-        activity.startActivityForResult(intent, 2002);
+        activity.startActivityForResult(intent, ChatSingleMessageActivity.SINGLE_SETTING_INFO_CODE);
     }
 
     @Override

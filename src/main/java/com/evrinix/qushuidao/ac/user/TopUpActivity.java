@@ -145,7 +145,7 @@ public class TopUpActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only logs the result; nothing on this screen is reloaded.
-        if (requestCode==1421&& resultCode==1422){
+        if (requestCode==WXPayEntryActivity.REQUEST_CODE&& resultCode==WXPayEntryActivity.RESULT_CODE){
             logd("pay success");
         }
     }

@@ -24,13 +24,13 @@ public class UpDataUserAccountActivity extends BaseActivity {
     private String account;
 
     /**
-     * Opens the account editor for a result under request code 101. The edited value comes back in
-     * the "account" extra.
+     * Opens the account editor for a result under request code
+     * UserInfoActivity.USER_INFO_TMNUMBER_CODE. The edited value comes back in the "account" extra.
      */
     public static void startthis(BaseActivity baseActivity, String account) {
         Intent intent = new Intent(baseActivity, UpDataUserAccountActivity.class);
         intent.putExtra("account", account);
-        baseActivity.startActivityForResult(intent, 101);
+        baseActivity.startActivityForResult(intent, UserInfoActivity.USER_INFO_TMNUMBER_CODE);
     }
 
     @Override

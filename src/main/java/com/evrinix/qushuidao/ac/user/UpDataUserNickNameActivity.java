@@ -40,8 +40,7 @@ public class UpDataUserNickNameActivity extends BaseActivity {
         intent.putExtra("nickname", str);
         intent.putExtra(SIGN, sign);
         // The same screen edits either the nickname or the signature, chosen by the IS_SIGN flag.
-        // Request code is 100.
-        baseActivity.startActivityForResult(intent, 100);
+        baseActivity.startActivityForResult(intent, UserInfoActivity.USER_INFO_NICKNAME_CODE);
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.wz.jltools.util.ToastUtils;
 import com.evrinix.qushuidao.ChatApplication;
 import com.evrinix.qushuidao.CustomIntentAction;
 import com.evrinix.qushuidao.R;
+import com.evrinix.qushuidao.frg.MainMeFragment;
 import com.evrinix.qushuidao.manager.CallBack;
 import com.evrinix.qushuidao.manager.HttpManager;
 import com.evrinix.qushuidao.oss.UploadImage;
@@ -124,10 +125,10 @@ public class UserInfoActivity extends BaseActivity implements CommonPopupWindow.
     };
 
     /**
-     * The caller receives this screen's result under request code 103.
+     * The caller receives this screen's result under MainMeFragment.USER_INFO_UPDATE_CODE.
      */
     public static void startthis(Fragment fragment) {
-        fragment.startActivityForResult(new Intent(fragment.getContext(), UserInfoActivity.class), 103);
+        fragment.startActivityForResult(new Intent(fragment.getContext(), UserInfoActivity.class), MainMeFragment.USER_INFO_UPDATE_CODE);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class AccountSettingActivity extends BaseActivity {
                 }
             }
             // Keeps the cached userInfoVo's mobile in step with the label.
-            if (requestCode == 102) {
+            if (requestCode == ChangePhoneActivity.CHANGE_PHONE_CODE) {
                 String phone = data.getStringExtra("phone");
                 tv_change_phone.setText(phone);
                 if (userInfoVo != null) {

@@ -20,6 +20,7 @@ import com.wz.jltools.requestvo.CollectInfoRequest;
 import com.wz.jltools.util.FastClickUtils;
 import com.wz.jltools.util.ToastUtils;
 import com.evrinix.qushuidao.R;
+import com.evrinix.qushuidao.ac.user.securitySettings.PwdPaymentActivity;
 import com.evrinix.qushuidao.dialog.PayDialog;
 import com.evrinix.qushuidao.view.MoneyEditText;
 import com.evrinix.qushuidao.view.MoneyTextView;
@@ -213,8 +214,8 @@ public class ReceivablesActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result carrying "PASSWORD" is submitted the same way as the dialog path.
-        if (requestCode == 141 && resultCode == 142) {
-            String password = data.getStringExtra("PASSWORD");
+        if (requestCode == PwdPaymentActivity.REQUEST_CODE && resultCode == PwdPaymentActivity.RESULT_CODE) {
+            String password = data.getStringExtra(PwdPaymentActivity.PASSWORD);
             collectInfoRequest.setPayment_code(password);
             gathering();
         }

@@ -171,8 +171,8 @@ public class ConfirmAuthenticationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //从支付密码页面 返回
-        if (requestCode == 1311 && resultCode == 1312) {
-            String newPayPassword = data.getStringExtra("PAY_PASSWORD");
+        if (requestCode == PaymentPasswordActivity.REQUEST_CODE && resultCode == PaymentPasswordActivity.RESULT_CODE) {
+            String newPayPassword = data.getStringExtra(PaymentPasswordActivity.PAY_PASSWORD);
 
             //请求参数
             ApplyRequest request = new ApplyRequest(name, idCard, newPayPassword);
