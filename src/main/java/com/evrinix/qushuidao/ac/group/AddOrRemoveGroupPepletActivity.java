@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -108,9 +109,8 @@ public class AddOrRemoveGroupPepletActivity extends BaseActivity {
         groupFriendVos  = Json.str2List(content,GroupFriendVo.class);
 
         et_search_message.setOnEditorActionListener((tv, actionId, event) -> {//设置搜索监听事件
-            // 3 is EditorInfo.IME_ACTION_SEARCH. Every path returns false, so the action is never
-            // consumed here.
-            if (actionId == 3) {
+            // Every path returns false, so the action is never consumed here.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String content = et_search_message.getText().toString();
                 if (StringUtils.isBlank(content)) {
                     showMsg("搜索内容不能为空");
