@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -662,7 +663,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                 }
                 popupWindow = new CommonPopupWindow.Builder(getActivity())
                         .setView(R.layout.pup_regularly_cleaned)
-                        .setWidthAndHeight(-1, -2)
+                        .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setAnimationStyle(R.style.AnimUp)
                         .setBackGroundLevel(0.75f)
                         .setViewOnclickListener(this)
@@ -688,7 +689,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                         }
                         popupWindow = new CommonPopupWindow.Builder(getActivity())
                                 .setView(R.layout.pup_pictures_choose)
-                                .setWidthAndHeight(-1, -2)
+                                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                 .setAnimationStyle(R.style.AnimUp)
                                 .setBackGroundLevel(0.75f)
                                 .setViewOnclickListener(this)
@@ -777,7 +778,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                                 }
                                 popupWindow = new CommonPopupWindow.Builder(getActivity())
                                         .setView(R.layout.pup_regularly_credit)
-                                        .setWidthAndHeight(-1, -2)
+                                        .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                         .setAnimationStyle(R.style.AnimUp)
                                         .setBackGroundLevel(0.75f)
                                         .setViewOnclickListener(SettingGroupInfoActivity.this)
@@ -820,7 +821,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
                             }
                             popupWindow = new CommonPopupWindow.Builder(getActivity())
                                     .setView(R.layout.pup_pictures_choose)
-                                    .setWidthAndHeight(-1, -2)
+                                    .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                     .setAnimationStyle(R.style.AnimUp)
                                     .setBackGroundLevel(0.75f)
                                     .setViewOnclickListener(this)
