@@ -3,6 +3,7 @@ package com.evrinix.qushuidao.ac.user;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -112,8 +113,7 @@ public class PaymentActivity extends BaseActivity {
     protected boolean showTitleBar() {
         xqtitle_center_textview.setText("我的钱包");
         tv_confirm.setVisibility(View.VISIBLE);
-        // 0 is a fully transparent colour.
-        tv_confirm.setBackgroundColor(0);
+        tv_confirm.setBackgroundColor(Color.TRANSPARENT);
         tv_confirm.setTextColor(ContextCompat.getColor(this, R.color.chat_333333));
         tv_confirm.setText("账单");
         // The bill entry lives in the title bar, not the layout, so it has no binding.
