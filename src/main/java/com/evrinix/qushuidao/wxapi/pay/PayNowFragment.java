@@ -66,11 +66,11 @@ public class PayNowFragment extends BaseFragment {
             // contains is a substring match, so one string can enable several methods. Add order
             // (Alipay, WeChat, card) sets which one is the default.
             if (payList.contains(Type_Pay.ZFB.value()))
-                data.add(new PayListVo(getString(R.string.pay_way_ali), R.mipmap.pay_icon_zhifubao, "1"));
+                data.add(new PayListVo(getString(R.string.pay_way_ali), R.mipmap.pay_icon_zhifubao, Type_Pay.ZFB.value()));
             if (payList.contains(Type_Pay.WX.value()))
-                data.add(new PayListVo(getString(R.string.pay_way_wx), R.mipmap.pay_icon_weixin, "2"));
+                data.add(new PayListVo(getString(R.string.pay_way_wx), R.mipmap.pay_icon_weixin, Type_Pay.WX.value()));
             if (payList.contains(Type_Pay.CARD.value()))
-                data.add(new PayListVo(getString(R.string.pay_way_card), R.mipmap.pay_icon_wallet, "3"));
+                data.add(new PayListVo(getString(R.string.pay_way_card), R.mipmap.pay_icon_wallet, Type_Pay.CARD.value()));
         }
 
         // The amount may be null or empty; the amount view is then left untouched.
