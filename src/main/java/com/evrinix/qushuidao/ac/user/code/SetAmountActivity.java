@@ -60,7 +60,7 @@ public class SetAmountActivity extends BaseActivity {
                 BigDecimal bigDecimal = new BigDecimal(money);
                 // The accepted range is above 0 and up to 20000. For example 20000 passes, while 0
                 // and 20000.01 are rejected.
-                if (bigDecimal.compareTo(new BigDecimal("0.00")) <= 0) {
+                if (bigDecimal.compareTo(BigDecimal.ZERO) <= 0) {
                     showMsg(getString(R.string.money_not_zero));
                     return;
                 }

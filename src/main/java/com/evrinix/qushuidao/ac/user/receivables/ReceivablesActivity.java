@@ -103,8 +103,7 @@ public class ReceivablesActivity extends BaseActivity {
             // getMoney must be plain decimal text; BigDecimal throws NumberFormatException
             // otherwise.
             BigDecimal exact = new BigDecimal(collectInfoRequest.getMoney());
-            BigDecimal decimal = new BigDecimal("0.00");
-            flag = exact.compareTo(decimal) > 0;
+            flag = exact.compareTo(BigDecimal.ZERO) > 0;
             editLayout.setVisibility(flag ? View.GONE : View.VISIBLE);
             tv_money.setVisibility(flag ? View.VISIBLE : View.GONE);
             tv_money.setMoney(collectInfoRequest.getMoney());
@@ -168,8 +167,7 @@ public class ReceivablesActivity extends BaseActivity {
                 // compareTo ignores scale, so "0" and "0.00" are both rejected. The range is above
                 // 0 up to 20000 inclusive: "20000" passes and "20000.01" fails.
                 BigDecimal exact1 = new BigDecimal(money);
-                BigDecimal ZERO = new BigDecimal("0.00");
-                if (exact1.compareTo(ZERO) <= 0) {
+                if (exact1.compareTo(BigDecimal.ZERO) <= 0) {
                     showMsg(getString(R.string.money_not_zero));
                     return;
                 }
