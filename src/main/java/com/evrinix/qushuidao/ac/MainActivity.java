@@ -649,7 +649,7 @@ public class MainActivity extends BaseActivity {
         // text in the "codedContent" extra.
         if (requestCode == 1000) {
             if (data != null) {
-                String content = data.getStringExtra("codedContent");
+                String content = data.getStringExtra(MyCaptureActivity.CODED_CONTENT);
                 if (!TextUtils.isEmpty(content)) {
                     logd("code result=" + content);
                     try {

@@ -320,7 +320,7 @@ public class SearchFriendActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
-            String content = data.getStringExtra("codedContent");
+            String content = data.getStringExtra(MyCaptureActivity.CODED_CONTENT);
             if (!TextUtils.isEmpty(content)) {
                 System.out.println("code result=" + content);
                 try {

@@ -71,7 +71,7 @@ public class UploadIdCardActivity extends BaseActivity {
         if (requestCode == USER_INFO_ICON) {
             //获取选择器返回的数据
             if (data != null) {
-                PictureBean pictureBean = data.getParcelableExtra("picture_result");
+                PictureBean pictureBean = data.getParcelableExtra(PictureSelector.PICTURE_RESULT);
                 // A cropped picture is loaded from its file path, an uncropped one from its
                 // content uri.
                 Glide.with(UploadIdCardActivity.this).load(pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri()).into(iconImg);
@@ -79,7 +79,7 @@ public class UploadIdCardActivity extends BaseActivity {
         } else if (requestCode == USER_INFO_NATIONAL_CODE) {
             //选择国徽图片
             if (data != null) {
-                PictureBean pictureBean = data.getParcelableExtra("picture_result");
+                PictureBean pictureBean = data.getParcelableExtra(PictureSelector.PICTURE_RESULT);
                 Glide.with(UploadIdCardActivity.this).load(pictureBean.isCut() ? pictureBean.getPath() : pictureBean.getUri()).into(nationalImg);
             }
         }
