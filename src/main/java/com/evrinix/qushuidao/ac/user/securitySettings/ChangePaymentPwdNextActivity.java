@@ -82,7 +82,7 @@ public class ChangePaymentPwdNextActivity extends BaseActivity {
                     ToastUtils.show(getActivity(), "请输入6位数密码");
                     return;
                 }
-                jump(pwd);
+                changePaymentCode(pwd);
                 break;
             default:
                 break;
@@ -90,7 +90,7 @@ public class ChangePaymentPwdNextActivity extends BaseActivity {
     }
 
 
-    private void jump(String pwd) {
+    private void changePaymentCode(String pwd) {
         //请求参数
         ChangePaymentPasswordRequest request = new ChangePaymentPasswordRequest(pwd, oldPayPassword);
 
