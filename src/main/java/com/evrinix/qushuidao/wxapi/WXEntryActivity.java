@@ -619,14 +619,14 @@ public class WXEntryActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void onAuth(LoginResponseVo rep, int wx_login_type) {
+    public void onAuth(LoginResponseVo rep, int loginType) {
         if (null != rep) {
             // A profile is complete only with a non-empty nickname, a non-empty head and a gender
             // other than NONE. getNickname() and getHead() must not return null, as isEmpty() is
             // called on them directly.
             if (!rep.getNickname().isEmpty() && !rep.getHead().isEmpty() && !Type_Gender.NONE.value().equals(rep.getGender())) {
                 if (!rep.isIs_bind_mobile()) {
-                    PerfectInformationNextActivity.startthis(this, rep, wx_login_type);
+                    PerfectInformationNextActivity.startthis(this, rep, loginType);
                 } else {
                     // With no saved user info, a complete and bound profile leads nowhere, and the
                     // screen stays open.
@@ -636,7 +636,7 @@ public class WXEntryActivity extends BaseLoginActivity {
                     }
                 }
             } else {
-                PerfectInformationActivity.startthis(this, rep, wx_login_type);
+                PerfectInformationActivity.startthis(this, rep, loginType);
             }
         }
     }
@@ -731,7 +731,7 @@ public class WXEntryActivity extends BaseLoginActivity {
                                 LoginResponseVo repvo = new LoginResponseVo();
                                 repvo.setAccess_token(vo.getAccess_token());
                                 // Only the access token is carried over. -2 and -1 fill the slot
-                                // where onAuth passes its wx_login_type.
+                                // where onAuth passes its loginType.
                                 PerfectInformationActivity.startthis(getActivity(), repvo, -2);
                             } else {
                                 //手机号是否绑定成功

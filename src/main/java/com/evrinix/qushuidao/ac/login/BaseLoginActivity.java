@@ -255,5 +255,5 @@ public abstract class BaseLoginActivity extends BaseActivity implements IWXAPIEv
 
     public abstract void onAuth(LoginResponseVo authVo, int type);
 
-    public abstract void getConfig(AllConfigVo authVo);
+    public abstract void getConfig(AllConfigVo configVo);
 }

@@ -49,14 +49,14 @@ public class PaymentActivity extends BaseActivity {
     }
 
     /**
-     * s selects what a successful fetch does: true opens QrCodeCollectActivity, false writes the
-     * money into amount. Errors show msg either way.
+     * openCollectCode selects what a successful fetch does: true opens QrCodeCollectActivity,
+     * false writes the money into amount. Errors show msg either way.
      */
-    private void getUserInfo(boolean s) {
+    private void getUserInfo(boolean openCollectCode) {
         manager.getUserInfo(new CallBack<UserInfoVo>() {
             @Override
             public void onResult(UserInfoVo obj) {
-                if (s) {
+                if (openCollectCode) {
                     QrCodeCollectActivity.startthis(PaymentActivity.this);
                 } else {
                     amount.setText(obj.getMoney());

@@ -153,9 +153,9 @@ public class PerfectInformationActivity extends BaseActivity implements CommonPo
         // Defaults to 0 when the extra is missing.
         loginType = getIntent().getIntExtra(LOGIN_TYPE, 0);
 
-        int[] iArr = {Color.parseColor(ThemeColor.chat_538ef4), Color.parseColor(ThemeColor.chat_3d76f6)};
+        int[] colors = {Color.parseColor(ThemeColor.chat_538ef4), Color.parseColor(ThemeColor.chat_3d76f6)};
         // The cast requires tv_over's background drawable to be a GradientDrawable.
-        ChangeColorUtils.setColors((GradientDrawable) tv_over.getBackground(), iArr);
+        ChangeColorUtils.setColors((GradientDrawable) tv_over.getBackground(), colors);
 
         if (loginResponseVo != null) {
             //微信直接填上微信的头像

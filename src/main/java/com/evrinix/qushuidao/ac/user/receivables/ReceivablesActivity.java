@@ -52,7 +52,7 @@ public class ReceivablesActivity extends BaseActivity {
      * True only when a preset amount above zero was passed in; the amount is then fixed and not
      * editable.
      */
-    private boolean flag;
+    private boolean hasPresetAmount;
 
     private CollectInfoRequest collectInfoRequest;
 
@@ -95,7 +95,7 @@ public class ReceivablesActivity extends BaseActivity {
         }
 
         // No preset amount means the user types one. A preset of zero or less also shows the edit
-        // field, e.g. "0" gives flag false.
+        // field, e.g. "0" gives hasPresetAmount false.
         if (TextUtils.isEmpty(collectInfoRequest.getMoney())) {
             editLayout.setVisibility(View.VISIBLE);
             tv_money.setVisibility(View.GONE);
@@ -103,9 +103,9 @@ public class ReceivablesActivity extends BaseActivity {
             // getMoney must be plain decimal text; BigDecimal throws NumberFormatException
             // otherwise.
             BigDecimal exact = new BigDecimal(collectInfoRequest.getMoney());
-            flag = exact.compareTo(BigDecimal.ZERO) > 0;
-            editLayout.setVisibility(flag ? View.GONE : View.VISIBLE);
-            tv_money.setVisibility(flag ? View.VISIBLE : View.GONE);
+            hasPresetAmount = exact.compareTo(BigDecimal.ZERO) > 0;
+            editLayout.setVisibility(hasPresetAmount ? View.GONE : View.VISIBLE);
+            tv_money.setVisibility(hasPresetAmount ? View.VISIBLE : View.GONE);
             tv_money.setMoney(collectInfoRequest.getMoney());
 
         }
@@ -156,7 +156,7 @@ public class ReceivablesActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.confirm) {
             //确认
-            if (flag) {
+            if (hasPresetAmount) {
                 toPay();
             } else {
                 String money = et_money.getText().toString();
@@ -166,13 +166,13 @@ public class ReceivablesActivity extends BaseActivity {
                 }
                 // compareTo ignores scale, so "0" and "0.00" are both rejected. The range is above
                 // 0 up to 20000 inclusive: "20000" passes and "20000.01" fails.
-                BigDecimal exact1 = new BigDecimal(money);
-                if (exact1.compareTo(BigDecimal.ZERO) <= 0) {
+                BigDecimal amount = new BigDecimal(money);
+                if (amount.compareTo(BigDecimal.ZERO) <= 0) {
                     showMsg(getString(R.string.money_not_zero));
                     return;
                 }
                 BigDecimal max = new BigDecimal("20000");
-                if (exact1.compareTo(max) > 0) {
+                if (amount.compareTo(max) > 0) {
                     showMsg(getString(R.string.over_max_money));
                     return;
                 }
