@@ -1041,7 +1041,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
         }
         Observable<RespBase> observable;
         if (groupInfoVo.getType() == 2) {
-            observable = JlHttpUtils.getInterface(WebApiPublicService.class).setPrivacy(new DekGroupKeeperRequest(group_id));
+            observable = JlHttpUtils.getInterface(WebApiPublicService.class).dissolveGroup(new DekGroupKeeperRequest(group_id));
         } else {
             observable = JlHttpUtils.getInterface(WebApiPublicService.class).exitGroup(new DekGroupKeeperRequest(group_id));
             // The leave notice (msg_type "5") is posted on RxBus before the exit request is sent,

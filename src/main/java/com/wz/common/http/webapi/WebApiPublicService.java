@@ -227,7 +227,7 @@ public interface WebApiPublicService {
     Observable<RespBase> setGroupDisturb(@Body GroupConfigRequest groupConfigRequest);
     //解散群
     @POST("chat/group_user/dissolve")
-    Observable<RespBase> setPrivacy(@Body DekGroupKeeperRequest dekGroupKeeperRequest);
+    Observable<RespBase> dissolveGroup(@Body DekGroupKeeperRequest dekGroupKeeperRequest);
     //禁止领取红包
     @POST("chat/group_user/setDisableGetRed")
     Observable<RespBase> setDisableGetRed(@Body DekGroupKeeperRequest dekGroupKeeperRequest);
