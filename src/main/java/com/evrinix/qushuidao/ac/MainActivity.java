@@ -773,7 +773,7 @@ public class MainActivity extends BaseActivity {
         // infoVo means a profile lookup, which leads to friend details or add friend. In both
         // cases the server answers with the literal string "false" when no user matches.
         JlHttpUtils.getInterface(WebApiPublicService.class)
-                .setUserInfo(userTel)
+                .searchFriend(userTel)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(currentActivity) {
                     @Override

@@ -539,7 +539,7 @@ public class MainAddressBookFragment extends BaseFragment {
     }
 
     private void searchName(String friendName) {
-        JlHttpUtils.getInterface(WebApiPublicService.class).setUserInfo(friendName)
+        JlHttpUtils.getInterface(WebApiPublicService.class).searchFriend(friendName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getBaseActivity()) {

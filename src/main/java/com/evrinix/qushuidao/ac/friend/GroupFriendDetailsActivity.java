@@ -219,7 +219,7 @@ public class GroupFriendDetailsActivity extends BaseActivity {
     */
     private void searchName(String account_number) {
         JlHttpUtils.getInterface(WebApiPublicService.class)
-                .setUserInfo(account_number)
+                .searchFriend(account_number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(currentActivity) {

@@ -167,7 +167,7 @@ public class SearchFriendActivity extends BaseActivity {
      */
     private void searchName(String searchContent){
         JlHttpUtils.getInterface(WebApiPublicService.class)
-                .setUserInfo(searchContent)
+                .searchFriend(searchContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -434,7 +434,7 @@ public class SearchFriendActivity extends BaseActivity {
      */
     private void searchName(String code, final CollectInfoRequest infoVo){
         JlHttpUtils.getInterface(WebApiPublicService.class)
-                .setUserInfo(code)
+                .searchFriend(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

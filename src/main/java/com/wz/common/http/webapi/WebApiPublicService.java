@@ -298,7 +298,7 @@ public interface WebApiPublicService {
 
     //查询好友是否存在
     @GET("chat/firend/searchFriend")
-    Observable<RespBase> setUserInfo(@Query ("account")String account);
+    Observable<RespBase> searchFriend(@Query ("account")String account);
 
     //添加好友
     @POST("chat/firend/addFriend")
