@@ -59,7 +59,7 @@ public class ImageSelView extends FrameLayout {
     public static final int    ADD_BUTTON_SORT    = Integer.MAX_VALUE;// 拍照按钮的排序值(永远排在最后面)
     public static final int    REQUEST_INTRODUCT_IMAGE = 111;// 添加图片请求
     private Observable<RxSelImageResultBean> register;
-    private boolean isTrue = false;
+    private boolean tintedAddButton = false;
     private String currentRxquestUuid = UUID.randomUUID().toString();//当前请求的rx的唯一身份
 
     private int     currentId          = 0;// 下一张图片的排序值
@@ -106,7 +106,7 @@ public class ImageSelView extends FrameLayout {
         layoutInflater = LayoutInflater.from(context);
         addView(linear_add_pic);
 
-        selectDatas.add(new ImageSelBean(  ADD_BUTTON_SORT,""+(isTrue?R.drawable.add_pic_t:R.drawable.add_pic)));// 添加拍照按钮
+        selectDatas.add(new ImageSelBean(  ADD_BUTTON_SORT,""+(tintedAddButton?R.drawable.add_pic_t:R.drawable.add_pic)));// 添加拍照按钮
         // Layout is deferred until after measurement so the cells get a real width.
         post(new Runnable() {// 等待界面加载完成后创建图片视图
             @Override
@@ -171,7 +171,7 @@ public class ImageSelView extends FrameLayout {
             //////////////////////////////////////图片显示
             if (StringUtils.isNotBlank(imageBean.getUrl())) {
                 if(imageBean.getSort() == ADD_BUTTON_SORT){
-                    Glide.with(activity).load(isTrue?R.drawable.add_pic_t:R.drawable.add_pic).into(hader);
+                    Glide.with(activity).load(tintedAddButton?R.drawable.add_pic_t:R.drawable.add_pic).into(hader);
                 }else{
                     //CircleCrop圆 RoundedCorners圆角
                     RoundedCorners roundedCorners= new RoundedCorners(10);
@@ -295,9 +295,9 @@ public class ImageSelView extends FrameLayout {
         this.onSelectedImageListener = onSelectedImageListener;
     }
 
-    public void setActivity(Activity activity, boolean isTrue) {
+    public void setActivity(Activity activity, boolean tintedAddButton) {
         this.activity = activity;
-        this.isTrue = isTrue;
+        this.tintedAddButton = tintedAddButton;
     }
 
     /**
