@@ -264,15 +264,15 @@ public class ImageSelView extends FrameLayout {
                             for (int i = 0; i < paths.size() && i < ((FlowLayout) parent).getChildCount(); i++) {
                                 // Screen bounds of each cell's first child are handed to the
                                 // viewer along with its path.
-                                ViewGroup childAt = (ViewGroup) ((FlowLayout) parent).getChildAt(i);
-                                View childAt1 = childAt.getChildAt(0);
+                                ViewGroup cell = (ViewGroup) ((FlowLayout) parent).getChildAt(i);
+                                View cellPhoto = cell.getChildAt(0);
 
                                 int[] l = new int[2];
-                                childAt1.getLocationOnScreen(l);
+                                cellPhoto.getLocationOnScreen(l);
                                 locationData.get(i).setX(l[0]);
                                 locationData.get(i).setY(l[1]);
-                                locationData.get(i).setW(childAt1.getWidth());
-                                locationData.get(i).setH(childAt1.getHeight());
+                                locationData.get(i).setW(cellPhoto.getWidth());
+                                locationData.get(i).setH(cellPhoto.getHeight());
                             }
                         }
                         PictureViewerNewActivity.start(activity,locationData,selectPosition);
