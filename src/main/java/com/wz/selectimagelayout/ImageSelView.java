@@ -148,7 +148,7 @@ public class ImageSelView extends FrameLayout {
             layoutParams.width = itemW;
             view.setLayoutParams(layoutParams);// 设置当前单元格视图布局参数为宽、高
 
-            final ImageView hader = (ImageView) view.findViewById(R.id.image_dynamic_photo);// 找到头像视图
+            final ImageView photoView = (ImageView) view.findViewById(R.id.image_dynamic_photo);// 找到图片视图
             deleteView = (ImageView)view.findViewById(R.id.dynamic_delte_image);// 找到删除按钮视图
             // 判断当前排序值是否是“拍照按钮”排序值
             if (imageBean.getSort() != ADD_BUTTON_SORT) {// 需要显示删除按钮
@@ -171,13 +171,13 @@ public class ImageSelView extends FrameLayout {
             //////////////////////////////////////图片显示
             if (StringUtils.isNotBlank(imageBean.getUrl())) {
                 if(imageBean.getSort() == ADD_BUTTON_SORT){
-                    Glide.with(activity).load(tintedAddButton?R.drawable.add_pic_t:R.drawable.add_pic).into(hader);
+                    Glide.with(activity).load(tintedAddButton?R.drawable.add_pic_t:R.drawable.add_pic).into(photoView);
                 }else{
                     //CircleCrop圆 RoundedCorners圆角
                     RoundedCorners roundedCorners= new RoundedCorners(10);
 
                     RequestOptions options = new RequestOptions().transforms(new CenterCrop(), roundedCorners);
-                    Glide.with(activity).asBitmap().load(imageBean.getUrl()).apply(options).into(hader);
+                    Glide.with(activity).asBitmap().load(imageBean.getUrl()).apply(options).into(photoView);
                 }
             } else {
                 Glide.with(activity).asBitmap().load(imageBean.getHttpUrl()).into(new SimpleTarget<Bitmap>() {
@@ -191,7 +191,7 @@ public class ImageSelView extends FrameLayout {
                             ImageFileOpTools.saveBitmap(bitmap, file, false);
                             imageBean.setUrl(file.getAbsolutePath());
                             imageBean.setHttpUrl(null);
-                            hader.setImageBitmap(bitmap);
+                            photoView.setImageBitmap(bitmap);
                             post(new Runnable() {
                                 @Override
                                 public void run() {
