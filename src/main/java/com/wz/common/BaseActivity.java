@@ -219,14 +219,14 @@ public class BaseActivity extends JlBaseActivity {
     /**
      * 显示dialog
      */
-    public void showNotAllowCancelProgressBar(Disposable Disposable) {
-        // One dialog is reused for every call. A null Disposable skips setSubscription, so the
+    public void showNotAllowCancelProgressBar(Disposable disposable) {
+        // One dialog is reused for every call. A null disposable skips setSubscription, so the
         // dialog keeps whatever it was given before.
         if (dataLoadDialog == null) {
             dataLoadDialog = new DataProgressDialog(this);
         }
-        if (Disposable != null) {
-            dataLoadDialog.setSubscription(Disposable);
+        if (disposable != null) {
+            dataLoadDialog.setSubscription(disposable);
         }
         // Touch-outside cancelling is not set here. It stays false only if showProgressBar already
         // ran on this shared dialog.
@@ -237,12 +237,12 @@ public class BaseActivity extends JlBaseActivity {
     /**
      * 显示dialog
      */
-    public void showProgressBar(Disposable Disposable) {
+    public void showProgressBar(Disposable disposable) {
         if (dataLoadDialog == null) {
             dataLoadDialog = new DataProgressDialog(this);
         }
-        if (Disposable != null) {
-            dataLoadDialog.setSubscription(Disposable);
+        if (disposable != null) {
+            dataLoadDialog.setSubscription(disposable);
         }
         dataLoadDialog.setCancelable(false); //不能用"返回键"取消
         dataLoadDialog.setCanceledOnTouchOutside(false); //不能点击外部取消
