@@ -303,8 +303,7 @@ public class BaseActivity extends JlBaseActivity {
      * @return boolean 始终为true
      */
     public final boolean isActive() {
-        boolean result = true;
-        return result;
+        return true;
     }
 
 
