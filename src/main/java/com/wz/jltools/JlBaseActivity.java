@@ -152,7 +152,7 @@ public class JlBaseActivity extends SwipeBackActivity {
         }
         layout_xqtitle.setBackgroundColor(getTitlBarColor());
         // The status bar text color and the padding below apply only on API 23 and up.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarTextCompat.setStatuBarTextColor(getWindow(), lightStatusBar());
             if (showTitleBar()) {
                 // Top padding equal to the status bar height keeps the title content clear of the

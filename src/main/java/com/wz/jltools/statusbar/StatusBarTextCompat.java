@@ -17,7 +17,7 @@ public class StatusBarTextCompat {
      * @param lightStatusBar true: 深色文字 (light background), false: 浅色文字
      */
     public static void setStatuBarTextColor(Window window, boolean lightStatusBar) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
