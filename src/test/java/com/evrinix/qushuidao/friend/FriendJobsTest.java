@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The friend jobs, two users on the server stand-in: one drives the app, the other acts through
+ * Friends, with two users on the server stand-in: one drives the app, the other acts through
  * the server's HTTP API and its own WebSocket client.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class FriendJobsTest {
         AppDriver.server();
     }
 
-    // ---- jobs
+    // ---- features
 
     /** Search: an unknown number shows the empty result; a known phone opens the user; the request goes with message and remark. */
     @Test

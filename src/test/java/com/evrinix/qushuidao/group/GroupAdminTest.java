@@ -70,7 +70,7 @@ public class GroupAdminTest {
         AppDriver.server();
     }
 
-    /** Job 4: the owner renames the group, sets a group nickname and a new avatar; members are told. */
+    /** The owner renames the group, sets a group nickname and a new avatar; members are told. */
     @Test
     public void renameNicknameAndAvatar() throws Exception {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
@@ -119,7 +119,7 @@ public class GroupAdminTest {
         bobClient.close();
     }
 
-    /** Job 5: the owner publishes the group notice; members get it. */
+    /** The owner publishes the group notice; members get it. */
     @Test
     public void publishNotice() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
@@ -142,7 +142,7 @@ public class GroupAdminTest {
         bobClient.close();
     }
 
-    /** Jobs 4, 5 and 8, a member's side: a new name and switch changes show in the open chat, the notice banner stays until read. */
+    /** A member's side: a new name and switch changes show in the open chat, the notice banner stays until read. */
     @Test
     public void memberSeesNewNameSwitchesAndNoticeBanner() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
@@ -175,7 +175,7 @@ public class GroupAdminTest {
         assertEquals("read notices stay away", View.GONE, again.findViewById(R.id.ll_group_notice).getVisibility());
     }
 
-    /** Job 6: the group QR code is shown and saved; someone else scans the saved picture and joins. */
+    /** The group QR code is shown and saved; someone else scans the saved picture and joins. */
     @Test
     public void qrCodeShownSavedAndScannedToJoin() throws Exception {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), dan = newUser("Dan");
@@ -221,7 +221,7 @@ public class GroupAdminTest {
         assertTrue(AppDriver.until(() -> title.getText().toString().startsWith("Ann、Bob("), 5000));
     }
 
-    /** Job 7: the owner invites a friend and removes a member from the info screen's grid; the others are told. */
+    /** The owner invites a friend and removes a member from the info screen's grid; the others are told. */
     @Test
     public void inviteAndRemoveMembers() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat"), dan = newUser("Dan");
@@ -262,7 +262,7 @@ public class GroupAdminTest {
         danClient.close();
     }
 
-    /** Job 7 from a member's profile: the removal counts the group down on the info screen. */
+    /** From a member's profile: the removal counts the group down on the info screen. */
     @Test
     public void removeFromAMembersProfile() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
@@ -281,7 +281,7 @@ public class GroupAdminTest {
         assertEquals("聊天信息(2)", ((TextView) info.findViewById(R.id.xqtitle_center_textview)).getText().toString());
     }
 
-    /** Job 7, the removed member's side: the group leaves the phone and the main screen comes back. */
+    /** The removed member's side: the group leaves the phone and the main screen comes back. */
     @Test
     public void removedMemberLosesTheGroup() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
@@ -296,7 +296,7 @@ public class GroupAdminTest {
         assertTrue(ChatApplication.instance.getDaoSession().getGroupMessageDao().loadAll().isEmpty());
     }
 
-    /** Jobs 6 and 7: someone who asks to confirm group invitations gets a notice and agrees to join. */
+    /** Someone who asks to confirm group invitations gets a notice and agrees to join. */
     @Test
     public void invitedUserAgreesToJoin() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), eve = newUser("Eve");
@@ -341,7 +341,7 @@ public class GroupAdminTest {
         assertEquals(null, member(ann, gid, dan.getUid()));
     }
 
-    /** Job 8: mute, pin, screenshot notice, auto-clear and auto-collect on the info screen; the admin switches behind 群聊设置. */
+    /** Mute, pin, screenshot notice, auto-clear and auto-collect on the info screen; the admin switches behind 群聊设置. */
     @Test
     public void groupSwitches() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
@@ -396,7 +396,7 @@ public class GroupAdminTest {
         bobClient.close();
     }
 
-    /** Job 8, rule: opening 群聊设置 shows the stored switches and sends none of them back to the members. */
+    /** Opening 群聊设置 shows the stored switches and sends none of them back to the members. */
     @Test
     public void groupSettingsOpenWithoutResending() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
@@ -416,7 +416,7 @@ public class GroupAdminTest {
         bobClient.close();
     }
 
-    /** Job 9: the owner adds and removes an admin, then hands the group to another member. */
+    /** The owner adds and removes an admin, then hands the group to another member. */
     @Test
     public void adminsAndTransfer() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
@@ -462,7 +462,7 @@ public class GroupAdminTest {
         bobClient.close();
     }
 
-    /** Job 10: the owner bans a member for an hour, bans everyone, and lifts the member's ban. */
+    /** The owner bans a member for an hour, bans everyone, and lifts the member's ban. */
     @Test
     public void banMembers() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
@@ -532,7 +532,7 @@ public class GroupAdminTest {
         catClient.close();
     }
 
-    /** Job 11: the owner bars a member from grabbing red packets and lets him again. */
+    /** The owner bars a member from grabbing red packets and lets him again. */
     @Test
     public void barFromRedPackets() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
@@ -566,7 +566,7 @@ public class GroupAdminTest {
         assertTrue(call(ann, "chat/group_user/getDisableRedList?gid=" + gid, null).getJSONArray("result").isEmpty());
     }
 
-    /** Job 13: the owner clears the history for everyone, then dissolves the group. */
+    /** The owner clears the history for everyone, then dissolves the group. */
     @Test
     public void ownerClearsForAllAndDissolves() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
@@ -597,7 +597,7 @@ public class GroupAdminTest {
         bobClient.close();
     }
 
-    /** Job 13: a member clears only his own copy, then leaves; the owner's side hears of it (20003). */
+    /** A member clears only his own copy, then leaves; the owner's side hears of it (20003). */
     @Test
     public void memberClearsOwnCopyAndLeaves() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");

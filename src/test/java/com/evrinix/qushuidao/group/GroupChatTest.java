@@ -54,7 +54,7 @@ public class GroupChatTest {
         AppDriver.server();
     }
 
-    /** Job 1: the owner picks two friends and creates the group; the chat opens and everyone has it. */
+    /** The owner picks two friends and creates the group; the chat opens and everyone has it. */
     @Test
     public void createGroupFromFriends() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
@@ -89,7 +89,7 @@ public class GroupChatTest {
         bobClient.close();
     }
 
-    /** Jobs 1 and 3: a member finds the group under 我的群聊, opens its info and members, and a member's profile. */
+    /** A member finds the group under 我的群聊, opens its info and members, and a member's profile. */
     @Test
     public void memberOpensGroupInfoMembersAndProfile() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
@@ -118,7 +118,7 @@ public class GroupChatTest {
         assertTrue(profile, profile.contains("Cat") && profile.contains("Ann邀请进群"));
     }
 
-    /** Job 2: text and emoji go to every member; a member's message comes in live, one sent while away on the start. */
+    /** Text and emoji go to every member; a member's message comes in live, one sent while away on the start. */
     @Test
     public void textAndEmojiLiveAndOffline() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
@@ -154,7 +154,7 @@ public class GroupChatTest {
         catClient.close();
     }
 
-    /** Job 2: @ a member and @ all from the picker; a mention of me is marked in my chat. */
+    /** @ a member and @ all from the picker; a mention of me is marked in my chat. */
     @Test
     public void mentionAMemberAndEveryone() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
@@ -198,7 +198,7 @@ public class GroupChatTest {
         catClient.close();
     }
 
-    /** Job 2: withdraw my message, delete one locally, and as owner withdraw a member's message. */
+    /** Withdraw my message, delete one locally, and as owner withdraw a member's message. */
     @Test
     public void withdrawAndDelete() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");
@@ -232,7 +232,7 @@ public class GroupChatTest {
         catClient.close();
     }
 
-    /** Job 2: a picture from the album and a voice clip are uploaded and go to the members as msg_type 2 and 3. */
+    /** A picture from the album and a voice clip are uploaded and go to the members as msg_type 2 and 3. */
     @Test
     public void pictureAndVoice() throws Exception {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob");
@@ -284,7 +284,7 @@ public class GroupChatTest {
         bobClient.close();
     }
 
-    /** Job 12: search the chat by member: the member's messages, and one of them in its place in the chat. */
+    /** Search the chat by member: the member's messages, and one of them in its place in the chat. */
     @Test
     public void searchAMembersMessages() {
         RxUserInfoVo ann = newUser("Ann"), bob = newUser("Bob"), cat = newUser("Cat");

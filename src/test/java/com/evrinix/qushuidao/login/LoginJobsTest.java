@@ -82,7 +82,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Login and account jobs (issue 3), each from the app's start against the server stand-in. */
+/** Login and account, each from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -204,7 +204,7 @@ public class LoginJobsTest {
         return user;
     }
 
-    // ---- 1. first run
+    // ---- first run
 
     @Test
     public void firstRunAgreementOpensItsPagesAndIsAskedOnlyUntilAccepted() {
@@ -254,7 +254,7 @@ public class LoginJobsTest {
         assertEquals(login.getString(R.string.please_read_protocol), ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- 2. password login
+    // ---- password login
 
     @Test
     public void passwordLoginOpensTheMainScreenAndKeepsTheUser() {
@@ -285,7 +285,7 @@ public class LoginJobsTest {
         assertNull(ChatApplication.getUserInfo());
     }
 
-    // ---- 3. SMS-code login (the phone panel of the debug build)
+    // ---- SMS-code login (the phone panel of the debug build)
 
     /** The SMS panel: shown with the debug panel, which the release build keeps hidden. */
     private WXEntryActivity smsPanel() {
@@ -331,7 +331,7 @@ public class LoginJobsTest {
         assertNull(ChatApplication.getUserInfo());
     }
 
-    // ---- 4 + 5. WeChat / Alipay sign-in, new account
+    // ---- WeChat / Alipay sign-in, new account
 
     @Test
     public void newWeChatAccountCompletesItsProfileAndBindsAPhone() throws IOException {
@@ -425,7 +425,7 @@ public class LoginJobsTest {
         assertTrue(me.getString("head").startsWith(AppDriver.server().apiBase() + "cos/"));
     }
 
-    // ---- 6. passwords
+    // ---- passwords
 
     @Test
     public void forgottenPasswordIsResetBySms() {
@@ -481,7 +481,7 @@ public class LoginJobsTest {
         assertEquals(200, passwordLogin(mobile, "second12").getIntValue("code"));
     }
 
-    // ---- 7. phone number
+    // ---- phone number
 
     @Test
     public void phoneNumberIsChangedBySmsToTheNewNumber() {
@@ -506,7 +506,7 @@ public class LoginJobsTest {
         assertEquals(next, AppDriver.textOf(account, R.id.tv_change_phone));
         assertEquals(next, profile(me).getString("mobile"));
     }
-    // ---- 8. profile
+    // ---- profile
 
     /** Main → Me → the avatar: the profile screen with the server's data shown. */
     private UserInfoActivity userInfo(RxUserInfoVo me) {
@@ -621,7 +621,7 @@ public class LoginJobsTest {
         throw new AssertionError("no " + text);
     }
 
-    // ---- 9. QR card
+    // ---- QR card
 
     @Test
     public void myQrCardShowsTheUsersCodeAndSavesItToTheAlbum() throws Exception {
@@ -657,7 +657,7 @@ public class LoginJobsTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
-    // ---- 10. account deletion; tokens
+    // ---- account deletion; tokens
 
     @Test
     public void deletingTheAccountReturnsToLoginWithTheUserCleared() {

@@ -69,9 +69,9 @@ public class MainScreenTest {
         AppDriver.server();
     }
 
-    // ---- jobs
+    // ---- features
 
-    /** Job 1: the start checks the token, stores friends, groups and members, and opens the socket. */
+    /** The start checks the token, stores friends, groups and members, and opens the socket. */
     @Test
     public void startSyncsContactsAndGroupsThenConnects() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), bob = AppDriver.newUser("Bob"), carol = AppDriver.newUser("Carol");
@@ -91,7 +91,7 @@ public class MainScreenTest {
         assertEquals(3, db.getGroupFriendDao().loadAll().size());
     }
 
-    /** Job 1: a token the server no longer knows shows the relogin bar, which leads to the login screen. */
+    /** A token the server no longer knows shows the relogin bar, which leads to the login screen. */
     @Test
     public void expiredTokenShowsTheReloginBar() {
         RxUserInfoVo dave = AppDriver.newUser("Dave");
@@ -108,7 +108,7 @@ public class MainScreenTest {
         assertNotNull(driver.reach(WXEntryActivity.class, 10000));
     }
 
-    /** Jobs 2 and 5: a friend's message is relayed live, stored, and counted on the messages tab. */
+    /** A friend's message is relayed live, stored, and counted on the messages tab. */
     @Test
     public void incomingMessagesLandInTheDatabaseAndTheTabBadge() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), bob = AppDriver.newUser("Bob");
@@ -128,7 +128,7 @@ public class MainScreenTest {
         bobClient.close();
     }
 
-    /** Job 3: each chat shows its last message, time and unread count, updates live, and opens. */
+    /** Each chat shows its last message, time and unread count, updates live, and opens. */
     @Test
     public void conversationListShowsTheLastMessageAndOpensTheChat() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), bob = AppDriver.newUser("Bob");
@@ -151,7 +151,7 @@ public class MainScreenTest {
         bobClient.close();
     }
 
-    /** Job 3: the swipe menu pins a chat (on the server too) and deletes it with its messages. */
+    /** The swipe menu pins a chat (on the server too) and deletes it with its messages. */
     @Test
     public void swipeMenuPinsAndDeletesAChat() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), bob = AppDriver.newUser("Bob");
@@ -174,7 +174,7 @@ public class MainScreenTest {
         bobClient.close();
     }
 
-    /** Job 4: the contacts tab lists friends A–Z, searches them locally and opens one. */
+    /** The contacts tab lists friends A–Z, searches them locally and opens one. */
     @Test
     public void contactsTabListsSearchesAndOpensFriends() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), bob = AppDriver.newUser("Bob"), zoe = AppDriver.newUser("Zoe");
@@ -195,7 +195,7 @@ public class MainScreenTest {
         assertNotNull(driver.reach(FriendDetailsActivity.class, 10000));
     }
 
-    /** Jobs 2 and 4: a friend request raises the contacts badge and red dot; the entries open their screens. */
+    /** A friend request raises the contacts badge and red dot; the entries open their screens. */
     @Test
     public void friendRequestBadgeAndTheContactEntries() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), carol = AppDriver.newUser("Carol");
@@ -218,7 +218,7 @@ public class MainScreenTest {
         assertNotNull(driver.reach(AddFriendActivity.class, 10000));
     }
 
-    /** Job 7: notices the server pushes are kept and listed on the system notices screen. */
+    /** Notices the server pushes are kept and listed on the system notices screen. */
     @Test
     public void systemNoticesAreListed() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), dan = AppDriver.newUser("Dan"), carol = AppDriver.newUser("Carol");
@@ -242,7 +242,7 @@ public class MainScreenTest {
         assertTrue(texts.toString(), texts.contains("Carol") && texts.contains("Dan想邀请您加入群聊"));
     }
 
-    /** Job 5: a message a chat screen hands to the core reaches the friend; the ack (5003) marks it sent, a refusal (5004) failed. */
+    /** A message a chat screen hands to the core reaches the friend; the ack (5003) marks it sent, a refusal (5004) failed. */
     @Test
     public void sentMessagesAreRelayedAndAcknowledged() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), bob = AppDriver.newUser("Bob"), carol = AppDriver.newUser("Carol");
@@ -267,7 +267,7 @@ public class MainScreenTest {
     }
 
     /**
-     * Job 5: a dropped socket reconnects by itself; what came meanwhile is announced (2004), pulled,
+     * A dropped socket reconnects by itself; what came meanwhile is announced (2004), pulled,
      * stored, counted and acknowledged, so the server holds nothing more for the user.
      */
     @Test
@@ -292,7 +292,7 @@ public class MainScreenTest {
         bobClient.close();
     }
 
-    /** Job 6: scan from the album: a personal QR code of a stranger opens the add-friend page. */
+    /** Scan from the album: a personal QR code of a stranger opens the add-friend page. */
     @Test
     public void scanningAProfileCodeFromTheAlbumOpensTheUser() throws Exception {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), bob = AppDriver.newUser("Bob");
@@ -314,7 +314,7 @@ public class MainScreenTest {
         assertTrue(AppDriver.visibleTexts(add).contains("Bob"));
     }
 
-    /** Job 8: a chat's timed clearing (set by the friend, push 10006) removes its older messages. */
+    /** A chat's timed clearing (set by the friend, push 10006) removes its older messages. */
     @Test
     public void timedClearingRemovesOlderMessages() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), bob = AppDriver.newUser("Bob");
@@ -333,7 +333,7 @@ public class MainScreenTest {
         bobClient.close();
     }
 
-    /** Job 3: a group's messages gather under the group (after its "invited" line), each preview led by its speaker. */
+    /** A group's messages gather under the group (after its "invited" line), each preview led by its speaker. */
     @Test
     public void groupMessagesShowUnderTheGroupWithTheSpeaker() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), bob = AppDriver.newUser("Bob");
@@ -353,7 +353,7 @@ public class MainScreenTest {
         bobClient.close();
     }
 
-    /** Job 5: going to the background closes the socket; coming back reopens it and fetches what came meanwhile. */
+    /** Going to the background closes the socket; coming back reopens it and fetches what came meanwhile. */
     @Test
     public void backgroundClosesTheSocketAndForegroundReopensIt() {
         RxUserInfoVo alice = AppDriver.newUser("Alice"), bob = AppDriver.newUser("Bob");
@@ -374,7 +374,7 @@ public class MainScreenTest {
         bobClient.close();
     }
 
-    // ---- rules the jobs rest on
+    // ---- rules
 
     /** A push waiting while the app was away (here a friend request) is taken once, not once per path. */
     @Test

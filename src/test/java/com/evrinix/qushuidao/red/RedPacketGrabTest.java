@@ -81,7 +81,7 @@ public class RedPacketGrabTest {
         return awaitDialog(previous);
     }
 
-    /** Job 4: the friend taps the packet, opens it, sees the details; the amount is now in the friend's balance. */
+    /** The friend taps the packet, opens it, sees the details; the amount is now in the friend's balance. */
     @Test
     public void grabFriendsRedPacket() {
         RxUserInfoVo alice = newUser("Alice"), me = newUser("Bob");
@@ -104,7 +104,7 @@ public class RedPacketGrabTest {
         assertEquals("41.12", balance(alice));
     }
 
-    /** Job 4: a packet already grabbed and a packet already emptied open the "received" dialog, not the grab. */
+    /** A packet already grabbed and a packet already emptied open the "received" dialog, not the grab. */
     @Test
     public void secondGrabAndEmptiedPacketShowTheirState() {
         RxUserInfoVo alice = newUser("Alice"), me = newUser("Bob"), carol = newUser("Carol");
@@ -134,7 +134,7 @@ public class RedPacketGrabTest {
         assertEquals("2.00", balance(me));
     }
 
-    /** Job 4: a packet exclusive to another member offers no grab; a member barred from red packets is refused. */
+    /** A packet exclusive to another member offers no grab; a member barred from red packets is refused. */
     @Test
     public void exclusiveForAnotherAndBarredMemberCannotGrab() {
         RxUserInfoVo alice = newUser("Alice"), me = newUser("Bob"), carol = newUser("Carol");
@@ -161,7 +161,7 @@ public class RedPacketGrabTest {
         assertEquals("0.00", balance(me));
     }
 
-    /** Job 5: after grabbing, the details show who grabbed how much, the total and the luckiest grab. */
+    /** After grabbing, the details show who grabbed how much, the total and the luckiest grab. */
     @Test
     public void detailsShowWhoGrabbedHowMuch() {
         RxUserInfoVo alice = newUser("Alice"), me = newUser("Bob"), carol = newUser("Carol");
@@ -196,7 +196,7 @@ public class RedPacketGrabTest {
         return settings;
     }
 
-    /** Job 6: the group settings list the packets still open for me; the filter narrows them; one is grabbed there. */
+    /** The group settings list the packets still open for me; the filter narrows them; one is grabbed there. */
     @Test
     public void unclaimedPacketsAreListedFilteredAndGrabbed() {
         RxUserInfoVo alice = newUser("Alice"), me = newUser("Bob"), carol = newUser("Carol");
@@ -232,7 +232,7 @@ public class RedPacketGrabTest {
         assertEquals("8.00", balance(me));
     }
 
-    /** Job 6: a member who turns on auto-collect gets a share of a packet left open that long. */
+    /** A member who turns on auto-collect gets a share of a packet left open that long. */
     @Test
     public void autoCollectTakesAShareForTheMember() {
         RxUserInfoVo alice = newUser("Alice"), me = newUser("Bob"), carol = newUser("Carol");
@@ -255,7 +255,7 @@ public class RedPacketGrabTest {
         assertEquals("0.00", balance(carol));
     }
 
-    /** Job 7: the year's received and sent packets, with totals, from the wallet. */
+    /** The year's received and sent packets, with totals, from the wallet. */
     @Test
     public void statisticsOfSentAndReceivedPackets() {
         RxUserInfoVo me = newUser("Alice"), bob = newUser("Bob"), carol = newUser("Carol");
@@ -287,7 +287,7 @@ public class RedPacketGrabTest {
         assertTrue(AppDriver.until(() -> sentRows.getChildCount() == 2, 5000));
     }
 
-    /** Job 8: what is left of an expired packet goes back to the sender, who gets the refund notice. */
+    /** What is left of an expired packet goes back to the sender, who gets the refund notice. */
     @Test
     public void expiredPacketIsRefundedToTheSender() {
         RxUserInfoVo me = newUser("Alice"), bob = newUser("Bob"), carol = newUser("Carol");

@@ -110,7 +110,7 @@ public class RedPacketSendTest {
         return reds.get(reds.size() - 1).id;
     }
 
-    /** Job 1: without a verified real name the red packet button asks for verification and leads to it. */
+    /** Without a verified real name the red packet button asks for verification and leads to it. */
     @Test
     public void unverifiedSenderIsSentToRealNameVerification() {
         RxUserInfoVo me = newUser("Alice"), bob = newUser("Bob");
@@ -124,7 +124,7 @@ public class RedPacketSendTest {
         assertNotNull(driver.reach(ConfirmAuthenticationActivity.class, 5000));
     }
 
-    /** Job 2: amount, greeting and payment password send the packet; the friend gets it live as msg_type "4". */
+    /** Amount, greeting and payment password send the packet; the friend gets it live as msg_type "4". */
     @Test
     public void sendRedPacketToFriend() {
         RxUserInfoVo me = newUser("Alice"), bob = newUser("Bob");
@@ -155,7 +155,7 @@ public class RedPacketSendTest {
         assertEquals("新年快乐", info.getString("desc"));
     }
 
-    /** Job 2, refusals: a wrong password and too small a balance each show the server's message; nothing is paid. */
+    /** Refusals: a wrong password and too small a balance each show the server's message; nothing is paid. */
     @Test
     public void wrongPasswordAndLowBalanceShowTheServersMessage() {
         RxUserInfoVo me = newUser("Alice"), bob = newUser("Bob");
@@ -179,7 +179,7 @@ public class RedPacketSendTest {
         assertEquals("5.00", balance(me));
     }
 
-    /** Job 3, random split: total and count go to the server, whose shares add up to the total. */
+    /** Random split: total and count go to the server, whose shares add up to the total. */
     @Test
     public void groupRandomPacketIsSplitByTheServer() {
         RxUserInfoVo me = newUser("Alice"), bob = newUser("Bob"), carol = newUser("Carol");
@@ -204,7 +204,7 @@ public class RedPacketSendTest {
         assertNotNull("members get it live", peer.await(5005, 5000));
     }
 
-    /** Job 3, equal split: the ordinary tab's amount is per packet, so the total is amount × count. */
+    /** Equal split: the ordinary tab's amount is per packet, so the total is amount × count. */
     @Test
     public void groupEqualPacketSendsAmountTimesCount() {
         RxUserInfoVo me = newUser("Alice"), bob = newUser("Bob"), carol = newUser("Carol");
@@ -229,7 +229,7 @@ public class RedPacketSendTest {
         assertEquals("99.70", balance(me));
     }
 
-    /** Job 3, exclusive: the receiver is chosen among the other members; only that member can grab it. */
+    /** Exclusive: the receiver is chosen among the other members; only that member can grab it. */
     @Test
     public void exclusivePacketGoesToTheChosenMember() {
         RxUserInfoVo me = newUser("Alice"), bob = newUser("Bob"), carol = newUser("Carol");

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Complaints (issue 10): category, text and pictures, submitted with issue; refusals. */
+/** Complaints: category, text and pictures, submitted through chat/complaint/issue; refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintsTest {
 

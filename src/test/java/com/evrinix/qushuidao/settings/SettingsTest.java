@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The settings jobs (issue 10): privacy, message notices, blacklist, clearing, about/update, logout. */
+/** Settings: privacy, message notices, blacklist, clearing, about/update, logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsTest.CountingRingtone.class)
 public class SettingsTest {

@@ -91,9 +91,9 @@ public class SingleChatTest {
         AppDriver.server();
     }
 
-    // ---- job 1: text and emoji, live and offline, sent and failed
+    // ---- text and emoji, live and offline, sent and failed
 
-    /** Job 1: from the friend's profile into the chat; text with an emoji from the panel reaches the friend, live and after a reconnect. */
+    /** From the friend's profile into the chat; text with an emoji from the panel reaches the friend, live and after a reconnect. */
     @Test
     public void textAndEmojiReachTheFriendLiveAndAfterReconnect() throws Exception {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
@@ -149,7 +149,7 @@ public class SingleChatTest {
         bobAgain.close();
     }
 
-    /** Job 1, rules: messages sent while the app was closed arrive in order, count as unread until the chat is opened, and later ones arrive live. */
+    /** Messages sent while the app was closed arrive in order, count as unread until the chat is opened, and later ones arrive live. */
     @Test
     public void offlineMessagesArriveInOrderAndOpeningTheChatReadsThem() {
         RxUserInfoVo alice = newUser("Alice"), carol = newUser("Carol");
@@ -181,7 +181,7 @@ public class SingleChatTest {
         carolClient.close();
     }
 
-    /** Job 1, rule: a message the server refuses (Alice blocked Bob from another device) shows the failure mark. */
+    /** A message the server refuses (Alice blocked Bob from another device) shows the failure mark. */
     @Test
     public void refusedMessageShowsTheFailureMark() {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
@@ -199,9 +199,9 @@ public class SingleChatTest {
         assertEquals(2, onlyMessage(alice, bob).getSuccess());
     }
 
-    // ---- job 2: pictures
+    // ---- pictures
 
-    /** Job 2: a picked picture is previewed, uploaded and sent; a received picture opens full screen and saves to the album. */
+    /** A picked picture is previewed, uploaded and sent; a received picture opens full screen and saves to the album. */
     @Test
     public void pictureIsSentAndReceivedPicturesOpenAndSave() throws Exception {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
@@ -251,9 +251,9 @@ public class SingleChatTest {
         bobClient.close();
     }
 
-    // ---- job 3: voice
+    // ---- voice
 
-    /** Job 3: holding the talk button records, releasing sends the clip, tapping it plays it until it ends. */
+    /** Holding the talk button records, releasing sends the clip, tapping it plays it until it ends. */
     @Test
     public void voiceIsRecordedSentAndPlayed() throws Exception {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
@@ -293,9 +293,9 @@ public class SingleChatTest {
         bobClient.close();
     }
 
-    // ---- job 4: read receipts
+    // ---- read receipts
 
-    /** Job 4: opening the chat tells the friend (5010); the friend reading turns the sender's 未读 into 已读. */
+    /** Opening the chat tells the friend (5010); the friend reading turns the sender's 未读 into 已读. */
     @Test
     public void readReceiptsTravelBothWays() {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
@@ -320,9 +320,9 @@ public class SingleChatTest {
         bobClient.close();
     }
 
-    // ---- job 5: long-press menu
+    // ---- long-press menu
 
-    /** Job 5: copy and delete a received message, withdraw a sent one (both sides), and see the friend's withdrawal. */
+    /** Copy and delete a received message, withdraw a sent one (both sides), and see the friend's withdrawal. */
     @Test
     public void longPressCopiesDeletesAndWithdraws() {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
@@ -363,7 +363,7 @@ public class SingleChatTest {
         bobClient.close();
     }
 
-    /** Job 5, rule: only one's own messages offer 撤回; the friend's offer copy, forward and delete. */
+    /** Only one's own messages offer 撤回; the friend's offer copy, forward and delete. */
     @Test
     public void onlyOwnMessagesOfferWithdraw() {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
@@ -389,7 +389,7 @@ public class SingleChatTest {
         bobClient.close();
     }
 
-    /** Job 5: forward sends a copy to another friend's chat and to a group chat. */
+    /** Forward sends a copy to another friend's chat and to a group chat. */
     @Test
     public void forwardSendsACopyToAFriendAndAGroup() {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob"), carol = newUser("Carol");
@@ -431,9 +431,9 @@ public class SingleChatTest {
         carolClient.close();
     }
 
-    // ---- job 6: chat info
+    // ---- chat info
 
-    /** Job 6: mute and pin reach the server and the conversation list; the 10秒 timer reaches the friend and clears old messages; 投诉 opens the complaints screen. */
+    /** Mute and pin reach the server and the conversation list; the 10秒 timer reaches the friend and clears old messages; 投诉 opens the complaints screen. */
     @Test
     public void chatInfoMutesPinsClearsOnATimerAndReports() throws Exception {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
@@ -482,7 +482,7 @@ public class SingleChatTest {
         bobClient.close();
     }
 
-    /** Job 6: 清空聊天记录 for me empties the open chat and the stored history. */
+    /** 清空聊天记录 for me empties the open chat and the stored history. */
     @Test
     public void clearHistoryForMeEmptiesTheChat() {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");
@@ -508,9 +508,9 @@ public class SingleChatTest {
         bobClient.close();
     }
 
-    // ---- job 7: history search
+    // ---- history search
 
-    /** Job 7: search by text opens the hit in context; by date lists that day; by pictures shows the grid that opens the viewer. */
+    /** Search by text opens the hit in context; by date lists that day; by pictures shows the grid that opens the viewer. */
     @Test
     public void historySearchByTextDateAndPictures() throws Exception {
         RxUserInfoVo alice = newUser("Alice"), bob = newUser("Bob");

@@ -75,7 +75,7 @@ public class PaymentSecurityTest {
         return settings;
     }
 
-    /** Job 1: a new user opens the wallet, verifies name and ID, sets a payment password; the wallet opens after it. */
+    /** A new user opens the wallet, verifies name and ID, sets a payment password; the wallet opens after it. */
     @Test
     public void realNameAndPaymentPasswordOpenTheWallet() {
         RxUserInfoVo user = AppDriver.newUser(AppDriver.newPhoneNumber(), "Ann");
@@ -134,7 +134,7 @@ public class PaymentSecurityTest {
         assertFalse(confirm.findViewById(R.id.tv_over_authentication).isShown());
     }
 
-    /** Job 2a: change the payment password after giving the old one; a wrong old one shows the server's message. */
+    /** Change the payment password after giving the old one; a wrong old one shows the server's message. */
     @Test
     public void changePaymentPasswordWithTheOldOne() {
         RxUserInfoVo user = verifiedUser(AppDriver.newPhoneNumber(), "Cid");
@@ -161,7 +161,7 @@ public class PaymentSecurityTest {
         assertFalse(payCodeIs(user, PAY));
     }
 
-    /** Job 2b: reset a forgotten payment password with the ID number and an SMS code; a wrong ID number stops it. */
+    /** Reset a forgotten payment password with the ID number and an SMS code; a wrong ID number stops it. */
     @Test
     public void resetForgottenPaymentPasswordWithIdNumberAndSms() {
         String mobile = AppDriver.newPhoneNumber();

@@ -143,9 +143,9 @@ public class WalletTest {
         return JSON.parseObject(text);
     }
 
-    // ---- the jobs
+    // ---- features
 
-    /** Job 3: the wallet shows the balance the server holds. */
+    /** The wallet shows the balance the server holds. */
     @Test
     public void walletShowsTheBalanceTheServerHolds() {
         RxUserInfoVo user = walletUser("Eva", "88.5");
@@ -153,7 +153,7 @@ public class WalletTest {
         assertEquals("88.50", ((TextView) wallet.findViewById(R.id.tv_amount)).getText().toString());
     }
 
-    /** Job 4: top up by Alipay and by WeChat Pay; the stand-ins answer unpaid, the sheet says so and the balance stays. */
+    /** Top up by Alipay and by WeChat Pay; the stand-ins answer unpaid, the sheet says so and the balance stays. */
     @Test
     public void topUpAnsweredUnpaidLeavesTheBalance() {
         RxUserInfoVo user = walletUser("Fay", "10");
@@ -202,7 +202,7 @@ public class WalletTest {
         assertEquals("one unpaid order per try", 2, orders);
     }
 
-    /** Job 5: withdraw within the balance to the account the server holds; the balance drops and the withdrawal notice arrives. */
+    /** Withdraw within the balance to the account the server holds; the balance drops and the withdrawal notice arrives. */
     @Test
     public void withdrawWithinTheBalance() {
         RxUserInfoVo user = walletUser("Gus", "110");
@@ -253,7 +253,7 @@ public class WalletTest {
         }, 5000));
     }
 
-    /** Job 6: the bills list every red packet, transfer, top-up and withdrawal of the month, by type. */
+    /** The bills list every red packet, transfer, top-up and withdrawal of the month, by type. */
     @Test
     public void billsListEveryKindByType() {
         RxUserInfoVo user = walletUser("Hal", "500"), other = walletUser("Ivy", "500");
@@ -314,7 +314,7 @@ public class WalletTest {
         }
     }
 
-    /** Job 7: my collect code, with and without a set amount, saved to pictures; the collect records list what came in. */
+    /** My collect code, with and without a set amount, saved to pictures; the collect records list what came in. */
     @Test
     public void collectCodeWithAmountSavedAndRecords() throws Exception {
         RxUserInfoVo user = walletUser("Jo", "0"), payer = walletUser("Kim", "50");
@@ -350,7 +350,7 @@ public class WalletTest {
         assertTrue(rows, rows.contains("Kim") && rows.contains("6.60"));
     }
 
-    /** Job 8: pay a user by reading their collect code; wrong password and too little money show the server's word. */
+    /** Pay a user by reading their collect code; wrong password and too little money show the server's word. */
     @Test
     public void payByCollectCodeMovesTheMoney() throws Exception {
         RxUserInfoVo payee = walletUser("Lu", "0"), payer = walletUser("Max", "20");
