@@ -1032,7 +1032,7 @@ public class SettingGroupInfoActivity extends BaseActivity implements CommonPopu
     }
 
     /**
-     * Leaves the group, or for type 2 groups calls the setPrivacy endpoint instead of exitGroup.
+     * Leaves the group, or for type 2 groups calls dissolveGroup instead of exitGroup.
      * On success it deletes the group locally and goes back to MainActivity.
      */
     private void outGroup() {
