@@ -273,9 +273,9 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 				tv_chat_send_message.setText(TextViewUtils.identifyUrl(item.getMessage()));
 				// mutate() gives this bubble its own drawable state. Without it, the color filter
 				// could spread to other views that share the same background resource.
-				Drawable 背景 = tv_chat_send_message.getBackground().mutate();
-				背景.setColorFilter(Color.parseColor(ThemeColor.chat_3d76f6), PorterDuff.Mode.SRC_ATOP);
-				tv_chat_send_message.setBackground(背景);
+				Drawable sendMessageBg = tv_chat_send_message.getBackground().mutate();
+				sendMessageBg.setColorFilter(Color.parseColor(ThemeColor.chat_3d76f6), PorterDuff.Mode.SRC_ATOP);
+				tv_chat_send_message.setBackground(sendMessageBg);
 			} else if (item.getMsg_type().equals("2")) {
 				tv_chat_send_message.setVisibility(View.GONE);
 				iv_chat_send_image.setVisibility(View.VISIBLE);
@@ -340,9 +340,9 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 				} else {
 					tv_send_voice.setText(infoVo.getAudioTime() + "″");
 				}
-				Drawable 背景 = ll_send_voice.getBackground().mutate();
-				背景.setColorFilter(Color.parseColor(ThemeColor.chat_3d76f6), PorterDuff.Mode.SRC_ATOP);
-				ll_send_voice.setBackground(背景);
+				Drawable sendVoiceBg = ll_send_voice.getBackground().mutate();
+				sendVoiceBg.setColorFilter(Color.parseColor(ThemeColor.chat_3d76f6), PorterDuff.Mode.SRC_ATOP);
+				ll_send_voice.setBackground(sendVoiceBg);
 				// The animation view's background must be an AnimationDrawable or this cast fails.
 				// It is started or stopped on every bind because a reused row may still be
 				// animating from an earlier message.
