@@ -146,7 +146,7 @@ public class AccepteMessageUtils
         return instance;
     }
 
-    public static void accepteMessage(String acInfo, WebSocketMessageVo webSocketMessageVo, WebSocketAcceptMessageVo webSocketAcceptMessageVo, boolean prompt, boolean is_OfflineMessage)
+    public static void accepteMessage(String acInfo, WebSocketMessageVo webSocketMessageVo, WebSocketAcceptMessageVo webSocketAcceptMessageVo, boolean prompt, boolean isPushed)
     {
         // All handling runs on one single-thread executor, so messages are processed one at a time
         // in arrival order. Database and network callbacks may still complete later, on other
@@ -989,7 +989,7 @@ public class AccepteMessageUtils
                 // Every message is acknowledged here, whichever branch ran, including unknown
                 // codes and system codes rejected by the filter. An exception thrown in any branch
                 // above ends the task before this line, and no ack is sent for that message.
-                sendACK(webSocketMessageVo,is_OfflineMessage);
+                sendACK(webSocketMessageVo,isPushed);
             }
         });
     }
@@ -998,7 +998,7 @@ public class AccepteMessageUtils
      * Synchronized so concurrent callers never add to or clear the shared mDates list at the same
      * time. Each call sends exactly one entry, because the list is cleared after every post.
      */
-    public synchronized static void sendACK(WebSocketMessageVo webSocketMessageVo, boolean is_OfflineMessage)
+    public synchronized static void sendACK(WebSocketMessageVo webSocketMessageVo, boolean isPushed)
     {
         if (mDates == null)
         {
@@ -1018,8 +1018,8 @@ public class AccepteMessageUtils
         // the times/msg_id entry for "m1". The list is then empty for the next call.
         mDates.clear();
 
-        // OfflineMessage is posted only for messages that did not arrive as offline messages.
-        if (!is_OfflineMessage)
+        // OfflineMessage is posted only for frames pulled by the offline fetch (isPushed false), which counts them.
+        if (!isPushed)
         {
             RxBus.get().post(new OfflineMessage());
         }
