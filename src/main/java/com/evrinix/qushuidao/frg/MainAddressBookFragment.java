@@ -394,13 +394,13 @@ public class MainAddressBookFragment extends BaseFragment {
 
     /**
      * Builds the rows off the main thread, then copies them into nameList and renders them on the
-     * main thread through showNoDate. When isLocal is true, the rows come from the server list; otherwise they come
+     * main thread through showNoDate. When fromServerList is true, the rows come from the server list; otherwise they come
      * from the local search results.
      */
-    private void showSearch(List<MyFriendList> myFriendLists, List<ContactListVo> list, boolean isLocal) {
+    private void showSearch(List<MyFriendList> myFriendLists, List<ContactListVo> list, boolean fromServerList) {
         Observable.create(emitter -> {
             List<ContactBean> rows = new ArrayList<>();
-            if (!isLocal) {
+            if (!fromServerList) {
                 if (myFriendLists != null) {
                     for (MyFriendList myFriendList : myFriendLists) {
                         // Search results use the three-argument bean, so these rows carry no
