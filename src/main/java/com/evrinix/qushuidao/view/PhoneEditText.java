@@ -55,29 +55,29 @@ public class PhoneEditText extends AppCompatEditText {
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     // Text of 4 characters or fewer is left as typed.
                     if (PhoneEditText.this.getText().toString().length() > 4) {
-                        int strindex = getText().toString().lastIndexOf("-");//有-的位置
-                        String isbm = PhoneEditText.this.getText().toString().trim().replace("-", "");
+                        int lastDashIndex = getText().toString().lastIndexOf("-");
+                        String digits = PhoneEditText.this.getText().toString().trim().replace("-", "");
                         // Digits but no dash yet, and more than 4 digits: group them for the first
                         // time.
-                        if (strindex == -1 && isbm.length() > 4) {
+                        if (lastDashIndex == -1 && digits.length() > 4) {
                             phoneStyle();
-                        } else if (strindex != -1) {
+                        } else if (lastDashIndex != -1) {
                             // More than 4 characters after the last dash means a new group is due.
-                            if (PhoneEditText.this.getText().toString().length() - strindex - 1 > 4) {
+                            if (PhoneEditText.this.getText().toString().length() - lastDashIndex - 1 > 4) {
                                 phoneStyle();
                             } else {
                                 //判断分割符号是否正确
-                                String isbm1 = getText().toString().trim();
-                                String[] split = isbm1.split("-");
-                                boolean blis = false;
+                                String text = getText().toString().trim();
+                                String[] split = text.split("-");
+                                boolean needsRegroup = false;
                                 //分段数与数字长度不符时重新格式化
-                                if (isbm.length() % 4 == 0) {
-                                    if (isbm.length() / 4 != split.length) {
-                                        blis = true;
+                                if (digits.length() % 4 == 0) {
+                                    if (digits.length() / 4 != split.length) {
+                                        needsRegroup = true;
                                     }
                                 } else {
-                                    if (isbm.length() / 4 + 1 != split.length) {
-                                        blis = true;
+                                    if (digits.length() / 4 + 1 != split.length) {
+                                        needsRegroup = true;
                                     }
                                 }
                                 // Only the first group may be short; every later group must hold 4
@@ -85,11 +85,11 @@ public class PhoneEditText extends AppCompatEditText {
                                 for (int n = 0; n < split.length; n++) {
                                     if (n != 0) {
                                         if (split[n].length() < 4) {
-                                            blis = true;
+                                            needsRegroup = true;
                                         }
                                     }
                                 }
-                                if (blis) {
+                                if (needsRegroup) {
                                     phoneStyle();
                                 }
                             }
@@ -110,20 +110,20 @@ public class PhoneEditText extends AppCompatEditText {
      * "1234567890" becomes "12-3456-7890" and "12345678" becomes "1234-5678".
      */
     private void phoneStyle() {
-        String strinf = getText().toString().trim().replace("-", "");
+        String digits = getText().toString().trim().replace("-", "");
         StringBuilder s = new StringBuilder();
 
-        int intdhf = strinf.length() / 4;//-个数
-        int inttStar = 0;
-        int intoff = strinf.length() % 4;
-        for (int j = 0; j < intdhf; j++) {
-            if(intoff != 0){
-                s.append(strinf.substring(inttStar, intoff)).append("-");
+        int groupCount = digits.length() / 4;
+        int groupStart = 0;
+        int groupEnd = digits.length() % 4;
+        for (int j = 0; j < groupCount; j++) {
+            if(groupEnd != 0){
+                s.append(digits.substring(groupStart, groupEnd)).append("-");
             }
-            inttStar = intoff;
-            intoff = intoff + 4;
+            groupStart = groupEnd;
+            groupEnd = groupEnd + 4;
         }
-        s.append(strinf.substring(inttStar));
+        s.append(digits.substring(groupStart));
         // setText runs onTextChanged again; text already in this shape passes every check, so it
         // is not reformatted again.
         setText(s.toString());
