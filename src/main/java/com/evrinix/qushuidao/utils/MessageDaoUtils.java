@@ -781,14 +781,14 @@ public class MessageDaoUtils {
                                 // '>' the name simply prefixes the whole text, and single chats
                                 // always keep the text as is.
                                 if (chatDbVo.getMsg_type().equals("1")) {
-                                    int removebregionText = chatDbVo.getMessage().lastIndexOf(">");
+                                    int lastTagEnd = chatDbVo.getMessage().lastIndexOf(">");
                                     String oldMessage = "";
                                     String rebuildMessage = "";
-                                    if (removebregionText != -1) {
-                                        oldMessage = chatDbVo.getMessage().substring(0, removebregionText + 1);
-                                        rebuildMessage = chatDbVo.getMessage().substring(removebregionText + 1, chatDbVo.getMessage().length());
+                                    if (lastTagEnd != -1) {
+                                        oldMessage = chatDbVo.getMessage().substring(0, lastTagEnd + 1);
+                                        rebuildMessage = chatDbVo.getMessage().substring(lastTagEnd + 1, chatDbVo.getMessage().length());
                                     }
-                                    messageList.setMessage(chatDbVo.getConversation_type().equals("group") ? (removebregionText != -1 ? oldMessage + (chatDbVo.getIs_send() ? chatDbVo.getUu_name() : chatDbVo.getFriend_name()) + ":" + rebuildMessage : (chatDbVo.getIs_send() ? chatDbVo.getUu_name() : chatDbVo.getFriend_name()) + ":" + chatDbVo.getMessage()) : chatDbVo.getMessage());
+                                    messageList.setMessage(chatDbVo.getConversation_type().equals("group") ? (lastTagEnd != -1 ? oldMessage + (chatDbVo.getIs_send() ? chatDbVo.getUu_name() : chatDbVo.getFriend_name()) + ":" + rebuildMessage : (chatDbVo.getIs_send() ? chatDbVo.getUu_name() : chatDbVo.getFriend_name()) + ":" + chatDbVo.getMessage()) : chatDbVo.getMessage());
                                 } else if (chatDbVo.getMsg_type().equals("2")) {
                                     messageList.setMessage(chatDbVo.getConversation_type().equals("group") ? (chatDbVo.getIs_send() ? chatDbVo.getUu_name() : chatDbVo.getFriend_name()) + ":" + "[图片]" : "[图片]");
                                 } else if (chatDbVo.getMsg_type().equals("3")) {
