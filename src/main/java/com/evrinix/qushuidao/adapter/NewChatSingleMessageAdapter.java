@@ -182,16 +182,16 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
                         // maxWidth 900 gives 1080/900 + 0.5 = 1.7, so it becomes 635x847 after int
                         // truncation. Height is checked again only inside this branch, so an image
                         // no wider than maxWidth keeps its own size whatever its height.
-                        float newWidth = contentWidth / (float) maxWidth + 0.5f;
-                        contentWidth = (int) (contentWidth / newWidth);
-                        contentHeight = (int) (contentHeight / newWidth);
+                        float widthDivisor = contentWidth / (float) maxWidth + 0.5f;
+                        contentWidth = (int) (contentWidth / widthDivisor);
+                        contentHeight = (int) (contentHeight / widthDivisor);
                         if (contentHeight > maxHeight) {
                             // The same rule is applied to height, using the already shrunk values.
                             // Continuing the example with maxHeight 500: 847/500 + 0.5 = 2.194,
                             // giving 289x386.
-                            float newHeight = contentHeight / (float) maxHeight + 0.5f;
-                            contentWidth = (int) (contentWidth / newHeight);
-                            contentHeight = (int) (contentHeight / newHeight);
+                            float heightDivisor = contentHeight / (float) maxHeight + 0.5f;
+                            contentWidth = (int) (contentWidth / heightDivisor);
+                            contentHeight = (int) (contentHeight / heightDivisor);
                         }
                     }
                     //动态设置控件大小
@@ -246,12 +246,12 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
                 drawable.setColorFilter(Color.parseColor(ThemeColor.chat_3d76f6), PorterDuff.Mode.SRC_ATOP);
                 holder.ll_send_voice.setBackground(drawable);
                 //判断是否播放声音
-                AnimationDrawable imageOrAudioOrRedInfo = (AnimationDrawable) holder.iv_send_anim.getBackground();
+                AnimationDrawable animationDrawable = (AnimationDrawable) holder.iv_send_anim.getBackground();
                 if (chatMessage.getIsPlayVoice()) {
-                    imageOrAudioOrRedInfo.start();
+                    animationDrawable.start();
                     holder.iv_send_de.setVisibility(View.GONE);
                 } else {
-                    imageOrAudioOrRedInfo.stop();
+                    animationDrawable.stop();
                     holder.iv_send_de.setVisibility(View.VISIBLE);
                 }
             } else if (chatMessage.getMsg_type().equals("4")) {
@@ -358,16 +358,16 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
                         // The shrink factor is the overshoot ratio plus 0.5, as on the sending
                         // side. For example, 1080 wide with maxWidth 900 gives a factor of 1.7 and
                         // a width of 635.
-                        float newWidth = contentWidth / (float) maxWidth + 0.5f;
-                        contentWidth = (int) (contentWidth / newWidth);
-                        contentHeight = (int) (contentHeight / newWidth);
+                        float widthDivisor = contentWidth / (float) maxWidth + 0.5f;
+                        contentWidth = (int) (contentWidth / widthDivisor);
+                        contentHeight = (int) (contentHeight / widthDivisor);
                         if (contentHeight > maxHeight) {
                             // This second pass on height uses the width-shrunk values. For
                             // example, 847 high with maxHeight 500 gives a factor of 2.194 and a
                             // height of 386.
-                            float newHeight = contentHeight / (float) maxHeight + 0.5f;
-                            contentWidth = (int) (contentWidth / newHeight);
-                            contentHeight = (int) (contentHeight / newHeight);
+                            float heightDivisor = contentHeight / (float) maxHeight + 0.5f;
+                            contentWidth = (int) (contentWidth / heightDivisor);
+                            contentHeight = (int) (contentHeight / heightDivisor);
                         }
                     }
                     LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) holder.iv_accept_image.getLayoutParams(); //取控件当前的布局参数
@@ -410,12 +410,12 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
                     holder.tv_accept_voice.setText(imageOrAudioOrRedInfoVo.getAudioTime() + "″");
                 }
                 //判断是否播放声音
-                AnimationDrawable imageOrAudioOrRedInfo = (AnimationDrawable) holder.iv_accept_anim.getBackground();
+                AnimationDrawable animationDrawable = (AnimationDrawable) holder.iv_accept_anim.getBackground();
                 if (chatMessage.getIsPlayVoice()) {
-                    imageOrAudioOrRedInfo.start();
+                    animationDrawable.start();
                     holder.iv_accept_de.setVisibility(View.GONE);
                 } else {
-                    imageOrAudioOrRedInfo.stop();
+                    animationDrawable.stop();
                     holder.iv_accept_de.setVisibility(View.VISIBLE);
                 }
             } else if (chatMessage.getMsg_type().equals("4")) {
@@ -534,13 +534,13 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
             // When preventFastClick returns false, the click is ignored.
             if (!FastClickUtils.preventFastClick()) return;
             //获取对应的数据
-            ChatMessage extras = Json.str2Obj((String) v.getTag(R.id.holder_id), ChatMessage.class);
+            ChatMessage message = Json.str2Obj((String) v.getTag(R.id.holder_id), ChatMessage.class);
             switch (v.getId()) {
                 case R.id.ll_send_voice:
                 case R.id.iv_chat_send_image:
                 case R.id.rl_red_bg:
                     if (onClickItemListener != null) {
-                        onClickItemListener.onItemClick(extras.getMsg_type(), extras.getMessage(), extras.getMessage_id(), extras.getExtras());
+                        onClickItemListener.onItemClick(message.getMsg_type(), message.getMessage(), message.getMessage_id(), message.getExtras());
                     }
                     break;
                 default:
@@ -557,11 +557,11 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
             }
             //获取坐标
             v.getLocationOnScreen(outLocation);
-            ChatMessage extras = Json.str2Obj((String) v.getTag(R.id.holder_id), ChatMessage.class);
+            ChatMessage message = Json.str2Obj((String) v.getTag(R.id.holder_id), ChatMessage.class);
             if (onLongItemClickListener != null) {
                 // getAdapterPosition can be RecyclerView.NO_POSITION if the item left the adapter
                 // before layout. The message itself comes from the view's tag.
-                onLongItemClickListener.onLongItemClick(getAdapterPosition(), extras, v, outLocation);
+                onLongItemClickListener.onLongItemClick(getAdapterPosition(), message, v, outLocation);
             }
             // Returning true consumes the long press, so no click follows it.
             return true;
@@ -625,18 +625,18 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
             // When preventFastClick returns false, the click is ignored.
             if (!FastClickUtils.preventFastClick()) return;
             //获取对应的数据
-            ChatMessage extras = Json.str2Obj((String) v.getTag(R.id.holder_id), ChatMessage.class);
+            ChatMessage message = Json.str2Obj((String) v.getTag(R.id.holder_id), ChatMessage.class);
             switch (v.getId()) {
                 case R.id.iv_accept_image:
                 case R.id.ll_accept_voice:
                 case R.id.rl_accept_red_bg:
                     if (onClickItemListener != null) {
-                        onClickItemListener.onItemClick(extras.getMsg_type(), extras.getMessage(), extras.getMessage_id(), extras.getExtras());
+                        onClickItemListener.onItemClick(message.getMsg_type(), message.getMessage(), message.getMessage_id(), message.getExtras());
                     }
                     break;
                 case R.id.iv_chat_accept_head:
                     if (onClickItemListener != null) {
-                        onClickItemListener.onItemHeadClick(extras.getFriend_id());
+                        onClickItemListener.onItemHeadClick(message.getFriend_id());
                     }
                     break;
                 default:
@@ -650,9 +650,9 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
                 TextViewUtils.setIsLongClick(true);
             }
             v.getLocationOnScreen(outLocation);
-            ChatMessage extras = Json.str2Obj((String) v.getTag(R.id.holder_id), ChatMessage.class);
+            ChatMessage message = Json.str2Obj((String) v.getTag(R.id.holder_id), ChatMessage.class);
             if (onLongItemClickListener != null) {
-                onLongItemClickListener.onLongItemClick(getAdapterPosition(), extras, v, outLocation);
+                onLongItemClickListener.onLongItemClick(getAdapterPosition(), message, v, outLocation);
             }
             // Returning true consumes the long press, so no click follows it.
             return true;
@@ -682,7 +682,7 @@ public class NewChatSingleMessageAdapter extends RecyclerView.Adapter {
      * the next long press.
      */
     public interface OnLongItemClickListener {
-        void onLongItemClick(int position, ChatMessage extras, View childView, int[] outLocation);
+        void onLongItemClick(int position, ChatMessage message, View childView, int[] outLocation);
     }
 
     public OnLongItemClickListener onLongItemClickListener;
