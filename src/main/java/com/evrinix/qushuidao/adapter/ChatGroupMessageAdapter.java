@@ -334,9 +334,9 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 				ImageOrAudioOrRedInfoVo infoVo = Json.str2Obj(item.getExtras(), ImageOrAudioOrRedInfoVo.class);
 				// Only the text before the first dot is shown. For example, "12.6" is shown as
 				// 12″.
-				int lastIndexOf = infoVo.getAudioTime().indexOf(".");
-				if (lastIndexOf != -1) {
-					tv_send_voice.setText(infoVo.getAudioTime().substring(0, lastIndexOf) + "″");
+				int dotIndex = infoVo.getAudioTime().indexOf(".");
+				if (dotIndex != -1) {
+					tv_send_voice.setText(infoVo.getAudioTime().substring(0, dotIndex) + "″");
 				} else {
 					tv_send_voice.setText(infoVo.getAudioTime() + "″");
 				}
@@ -603,10 +603,10 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 						}
 					}
 					
-					RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) iv_accept_image.getLayoutParams();
-					linearParams.width = width;
-					linearParams.height = height;
-					iv_accept_image.setLayoutParams(linearParams);
+					RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_accept_image.getLayoutParams();
+					layoutParams.width = width;
+					layoutParams.height = height;
+					iv_accept_image.setLayoutParams(layoutParams);
 					
 					Glide.with(mBaseActivity).asBitmap().load(infoVo.getThumbnailPath())
 							.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.shape_999_choose_rect_raius_5dp).error(R.drawable.shape_999_choose_rect_raius_5dp)
@@ -627,9 +627,9 @@ public class ChatGroupMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
 				ll_accept_voice.setVisibility(View.VISIBLE);
 				rl_accept_red_bg.setVisibility(View.GONE);
 				ImageOrAudioOrRedInfoVo infoVo = Json.str2Obj(item.getExtras(), ImageOrAudioOrRedInfoVo.class);
-				int lastIndexOf = infoVo.getAudioTime().indexOf(".");
-				if (lastIndexOf != -1) {
-					tv_accept_voice.setText(infoVo.getAudioTime().substring(0, lastIndexOf) + "″");
+				int dotIndex = infoVo.getAudioTime().indexOf(".");
+				if (dotIndex != -1) {
+					tv_accept_voice.setText(infoVo.getAudioTime().substring(0, dotIndex) + "″");
 				} else {
 					tv_accept_voice.setText(infoVo.getAudioTime() + "″");
 				}
