@@ -66,9 +66,9 @@ public class NewChatGroupMessageAdapter extends RecyclerView.Adapter {
         this.is_lookRed = is_lookRed;
     }
 
-    public NewChatGroupMessageAdapter(BaseActivity baseActivity, List<ChatMessage> mAudioDates) {
+    public NewChatGroupMessageAdapter(BaseActivity baseActivity, List<ChatMessage> messages) {
         this.mBaseActivity = baseActivity;
-        this.mDates = mAudioDates;
+        this.mDates = messages;
         // Image bubbles may be at most the screen width minus 147dp, and at most a third of the
         // screen height minus 107dp. Example on a 1080x1920 screen at density 3: maxWidth = 1080 -
         // 441 = 639, and maxHeight = (1920 - 321) / 3 = 533. Both are fixed once, at construction.
@@ -223,30 +223,30 @@ public class NewChatGroupMessageAdapter extends RecyclerView.Adapter {
                     // 504x378. An image narrower than maxWidth keeps its size, however tall it is.
                     if (width > maxWidth) {
                         float scale = (float) width / (float) maxWidth;
-                        float value = scale + 0.5f;
+                        float widthDivisor = scale + 0.5f;
 
-                        width = (int) (width / value);
-                        height = (int) (height / value);
+                        width = (int) (width / widthDivisor);
+                        height = (int) (height / widthDivisor);
 
                         // The height limit is checked only after a width shrink, with the same
                         // ratio-plus-0.5 divisor. Example with maxHeight 533 and a height of 800:
                         // 800/533 ≈ 1.50, divisor 2.0, so both sides are halved.
                         if (height > maxHeight) {
-                            float ss = (float) height / (float) maxHeight;
-                            float scs = ss + 0.5f;
+                            float heightScale = (float) height / (float) maxHeight;
+                            float heightDivisor = heightScale + 0.5f;
 
-                            width = (int) (width / scs);
-                            height = (int) (height / scs);
+                            width = (int) (width / heightDivisor);
+                            height = (int) (height / heightDivisor);
                         }
                     }
 
 
                     // The sent image's parent must be a LinearLayout, because these params are
                     // cast to LinearLayout.LayoutParams.
-                    LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) holder.iv_chat_send_image.getLayoutParams();
-                    ll.width = width;
-                    ll.height = height;
-                    holder.iv_chat_send_image.setLayoutParams(ll);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.iv_chat_send_image.getLayoutParams();
+                    layoutParams.width = width;
+                    layoutParams.height = height;
+                    holder.iv_chat_send_image.setLayoutParams(layoutParams);
 
                     Glide.with(mBaseActivity)
                             .asBitmap()
@@ -446,26 +446,26 @@ public class NewChatGroupMessageAdapter extends RecyclerView.Adapter {
                     if (width > maxWidth) {
 
                         float scale = (float) width / (float) maxWidth;
-                        float value = scale + 0.5f;
+                        float widthDivisor = scale + 0.5f;
 
-                        width = (int) (width / value);
-                        height = (int) (height / value);
+                        width = (int) (width / widthDivisor);
+                        height = (int) (height / widthDivisor);
 
                         if (height > maxHeight) {
-                            float ss = (float) height / (float) maxHeight;
-                            float scs = ss + 0.5f;
+                            float heightScale = (float) height / (float) maxHeight;
+                            float heightDivisor = heightScale + 0.5f;
 
-                            width = (int) (width / scs);
-                            height = (int) (height / scs);
+                            width = (int) (width / heightDivisor);
+                            height = (int) (height / heightDivisor);
                         }
                     }
 
                     // On the received side the image sits in a RelativeLayout, so the cast differs
                     // from the sent side.
-                    RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) holder.iv_accept_image.getLayoutParams();
-                    ll.width = width;
-                    ll.height = height;
-                    holder.iv_accept_image.setLayoutParams(ll);
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.iv_accept_image.getLayoutParams();
+                    layoutParams.width = width;
+                    layoutParams.height = height;
+                    holder.iv_accept_image.setLayoutParams(layoutParams);
 
                     Glide.with(mBaseActivity)
                             .asBitmap()
