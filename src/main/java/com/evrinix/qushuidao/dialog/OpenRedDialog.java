@@ -28,7 +28,7 @@ public class OpenRedDialog extends Dialog {
 
     private String uu_id;
 
-    private String msg_type;
+    private String conversation_type;
 
     private ImageOrAudioOrRedInfoVo imageOrAudioOrRedInfoVo;
 
@@ -39,14 +39,14 @@ public class OpenRedDialog extends Dialog {
     }
 
     /**
-     * The info object, msg_type and the values compared below must be non-null, because equals is
+     * The info object, conversation_type and the values compared below must be non-null, because equals is
      * called on each of them.
      */
-    public OpenRedDialog(@NonNull Context context, String uu_id, ImageOrAudioOrRedInfoVo imageOrAudioOrRedInfoVo, String msg_type) {
+    public OpenRedDialog(@NonNull Context context, String uu_id, ImageOrAudioOrRedInfoVo imageOrAudioOrRedInfoVo, String conversation_type) {
         super(context, R.style.MyDialog);
         this.context = context;
         this.uu_id = uu_id;
-        this.msg_type = msg_type;
+        this.conversation_type = conversation_type;
         this.imageOrAudioOrRedInfoVo = imageOrAudioOrRedInfoVo;
     }
 
@@ -102,7 +102,7 @@ public class OpenRedDialog extends Dialog {
             }
         } else {
             // The details link is hidden in single chats and when the red status is "1".
-            if (msg_type.equals("single") || imageOrAudioOrRedInfoVo.getRedStatus().equals("1")) {
+            if (conversation_type.equals("single") || imageOrAudioOrRedInfoVo.getRedStatus().equals("1")) {
                 tv_details.setVisibility(View.GONE);
             }
             tv_red_content.setText(!StringUtils.isBlank(imageOrAudioOrRedInfoVo.getRedDetails()) ? imageOrAudioOrRedInfoVo.getRedDetails() : "恭喜发财，大吉大利");
