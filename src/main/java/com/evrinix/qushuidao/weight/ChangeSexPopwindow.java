@@ -36,7 +36,7 @@ public class ChangeSexPopwindow extends PopupWindow implements View.OnClickListe
     private int minTextSize = 14;
 
     private String selectSex = "男";
-    private OnBirthListener onBirthListener;
+    private OnSexListener onSexListener;
     private Window mWindow;
     private String day,month;
 
@@ -136,16 +136,16 @@ public class ChangeSexPopwindow extends PopupWindow implements View.OnClickListe
         arry_sex.add("女");
     }
 
-    public void setBirthdayListener(OnBirthListener onBirthListener) {
-        this.onBirthListener = onBirthListener;
+    public void setSexListener(OnSexListener onSexListener) {
+        this.onSexListener = onSexListener;
     }
 
     @Override
     public void onClick(View view) {
         // Confirm reports the selection and closes. Any other click only closes.
         if (view == btnSure) {
-            if (onBirthListener != null) {
-                onBirthListener.onClick(selectSex);
+            if (onSexListener != null) {
+                onSexListener.onClick(selectSex);
             }
         } else {
             dismiss();
@@ -153,7 +153,7 @@ public class ChangeSexPopwindow extends PopupWindow implements View.OnClickListe
         dismiss();
     }
 
-    public interface OnBirthListener {
+    public interface OnSexListener {
         void onClick(String select_sex);
     }
 

@@ -348,7 +348,7 @@ public class UserInfoActivity extends BaseActivity implements CommonPopupWindow.
     private void chooseSex() {
         ChangeSexPopwindow popwindow = new ChangeSexPopwindow(this);
         popwindow.showAtLocation(nsv_user_info_room, Gravity.BOTTOM, 0, 0);
-        popwindow.setBirthdayListener(sex -> {
+        popwindow.setSexListener(sex -> {
             tv_user_sex.setText(sex);
             UpdateUserInfoRequest infoRequest = new UpdateUserInfoRequest();
             if (sex.equals(getString(R.string.man)))
