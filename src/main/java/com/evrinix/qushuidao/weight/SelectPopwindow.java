@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class SelectPopwindow extends PopupWindow implements View.OnClickListener {
 
-    private WheelView wv_sex;
+    private WheelView wheelView;
     private TextView btnSure;
     private TextView btnCancel;
     private ArrayList<String> data = new ArrayList<>();
@@ -44,13 +44,13 @@ public class SelectPopwindow extends PopupWindow implements View.OnClickListener
         // Copied, so the caller's list is never changed here.
         this.data.addAll(data);
         this.select = select;
-        View view_sex = View.inflate(context, R.layout.pup_choose_sex, null);
-        wv_sex = view_sex.findViewById(R.id.wv_sex);
-        btnSure = view_sex.findViewById(R.id.btn_myinfo_sure);
-        btnCancel = view_sex.findViewById(R.id.btn_myinfo_cancel);
+        View view = View.inflate(context, R.layout.pup_choose_sex, null);
+        wheelView = view.findViewById(R.id.wv_sex);
+        btnSure = view.findViewById(R.id.btn_myinfo_sure);
+        btnCancel = view.findViewById(R.id.btn_myinfo_cancel);
         btnSure.setTextColor(Color.parseColor(ThemeColor.chat_3d76f6));
         btnCancel.setTextColor(Color.parseColor(ThemeColor.chat_3d76f6));
-        setContentView(view_sex);
+        setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
@@ -63,12 +63,12 @@ public class SelectPopwindow extends PopupWindow implements View.OnClickListener
 
         adapter = new CalendarTextAdapter(context, this.data, 0, maxTextSize, minTextSize);
 
-        wv_sex.setVisibleItems(5);//设置显示行数
-        wv_sex.setViewAdapter(adapter);
+        wheelView.setVisibleItems(5);//设置显示行数
+        wheelView.setViewAdapter(adapter);
         // indexOf gives -1 when select is not in the list, and that index goes straight to the
         // wheel.
-        wv_sex.setCurrentItem(this.data.indexOf(this.select));
-        wv_sex.addChangingListener(new OnWheelChangedListener() {
+        wheelView.setCurrentItem(this.data.indexOf(this.select));
+        wheelView.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 String currentText = (String)adapter.getItemText(wheel.getCurrentItem());
@@ -79,7 +79,7 @@ public class SelectPopwindow extends PopupWindow implements View.OnClickListener
             }
         });
 
-        wv_sex.addScrollingListener(new OnWheelScrollListener() {
+        wheelView.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
 
@@ -112,7 +112,7 @@ public class SelectPopwindow extends PopupWindow implements View.OnClickListener
 
 
     public interface OnItemListener {
-        void onClick(String gender);
+        void onClick(String item);
     }
 
     private OnItemListener onItemListener;
