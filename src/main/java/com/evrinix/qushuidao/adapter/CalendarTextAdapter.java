@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evrinix.qushuidao.R;
-import com.evrinix.qushuidao.adapter.wheelview.AbstractWheelTextAdapter1;
+import com.evrinix.qushuidao.adapter.wheelview.AbstractWheelTextAdapter;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Wheel adapter over a list of strings. The list must be non-null, because its size is the item
  * count.
  */
-public class CalendarTextAdapter extends AbstractWheelTextAdapter1 {
+public class CalendarTextAdapter extends AbstractWheelTextAdapter {
     private ArrayList<String> list;
 
     public CalendarTextAdapter(Context context, ArrayList<String> list, int currentItem, int maxsize, int minsize) {

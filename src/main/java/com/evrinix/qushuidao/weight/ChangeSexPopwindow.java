@@ -162,7 +162,7 @@ public class ChangeSexPopwindow extends PopupWindow implements View.OnClickListe
      * all others get minTextSize (14).
      */
     public void setTextviewSize(String curriteItemText, CalendarTextAdapter adapter) {
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {

@@ -143,7 +143,7 @@ public class SelectPopwindow extends PopupWindow implements View.OnClickListener
     public void setTextviewSize(String curriteItemText, CalendarTextAdapter adapter) {
         // Rows are matched by text, so duplicate strings all get the large size. For example, the
         // current row is drawn at 24 and the others at 14.
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {

@@ -144,7 +144,7 @@ public abstract class WheelPopupWindow extends PopupWindow implements View.OnCli
      * Every item view showing the given text gets maxTextSize, all others minTextSize.
      */
     private void setTextviewSize(String curriteItemText, CalendarTextAdapter adapter) {
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         for (int i = 0; i < arrayList.size(); i++) {
             TextView textvew = (TextView) arrayList.get(i);
             if (curriteItemText.equals(textvew.getText().toString())) {

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 /**
  * Wheel adapter whose items are text in a layout. The item at currentItem gets the large text
  * size and every other item the small one; the pickers then re-apply the sizes by text through
- * getTestViews() as the wheel turns.
+ * getTextViews() as the wheel turns.
  */
-public abstract class AbstractWheelTextAdapter1 implements WheelViewAdapter {
+public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
     protected Context context;
 
@@ -38,7 +38,7 @@ public abstract class AbstractWheelTextAdapter1 implements WheelViewAdapter {
     /**
      * Every TextView handed out so far, once each.
      */
-    private ArrayList<View> arrayList = new ArrayList<>();
+    private ArrayList<View> textViews = new ArrayList<>();
 
     /**
      * @param itemResource     item layout
@@ -47,7 +47,7 @@ public abstract class AbstractWheelTextAdapter1 implements WheelViewAdapter {
      * @param maxsize          text size (sp) of the current item
      * @param minsize          text size (sp) of the other items
      */
-    protected AbstractWheelTextAdapter1(Context context, int itemResource, int itemTextResource,
+    protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource,
                                         int currentItem, int maxsize, int minsize) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
@@ -65,8 +65,8 @@ public abstract class AbstractWheelTextAdapter1 implements WheelViewAdapter {
     /**
      * The item TextViews created so far. The list is the adapter's own, not a copy.
      */
-    public ArrayList<View> getTestViews() {
-        return arrayList;
+    public ArrayList<View> getTextViews() {
+        return textViews;
     }
 
     /**
@@ -83,8 +83,8 @@ public abstract class AbstractWheelTextAdapter1 implements WheelViewAdapter {
         }
         TextView textView = itemTextResourceId == 0
                 ? (TextView) convertView : (TextView) convertView.findViewById(itemTextResourceId);
-        if (!arrayList.contains(textView)) {
-            arrayList.add(textView);
+        if (!textViews.contains(textView)) {
+            textViews.add(textView);
         }
         CharSequence text = getItemText(index);
         textView.setText(text == null ? "" : text);
