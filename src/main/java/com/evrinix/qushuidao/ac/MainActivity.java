@@ -655,7 +655,7 @@ public class MainActivity extends BaseActivity {
                     try {
                         // Content that is not JSON is shown to the user as plain text and goes no
                         // further.
-                        if (!QrUtils.getJSONType(content)) {
+                        if (!QrUtils.isJsonObject(content)) {
                             showMsg(getString(R.string.code_result) + content);
                             return;
                         }

@@ -38,7 +38,7 @@ public class QrUtils {
     /**
      * 群二维码
      */
-    public static String generateGroupCollectCode(String gid, String uid) throws JSONException {
+    public static String generateGroupCode(String gid, String uid) throws JSONException {
         JSONObject object = new JSONObject();
         object.put(KEY_TYPE, Type_Code.GROUP_CODE.value());
         object.put(KEY_GID, gid);
@@ -61,7 +61,7 @@ public class QrUtils {
      * Whether scanned text is a JSON object, that is one of the app's own codes or something
      * shaped like one.
      */
-    public static boolean getJSONType(String content) {
+    public static boolean isJsonObject(String content) {
         try {
             new JSONObject(content);
             return true;

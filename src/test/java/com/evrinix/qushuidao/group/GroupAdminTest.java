@@ -191,7 +191,7 @@ public class GroupAdminTest {
         assertEquals("保存成功", toast());
         assertTrue(DeviceImages.find(1).get(0).getPath().contains("DCIM"));
         // Robolectric draws no views into pictures: the picture is made as the screen makes its code.
-        Bitmap shown = QRCodeUtils.createQRCodeBitmap(QrUtils.generateGroupCollectCode(gid, ann.getUid()), 300, 300);
+        Bitmap shown = QRCodeUtils.createQRCodeBitmap(QrUtils.generateGroupCode(gid, ann.getUid()), 300, 300);
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "group-code.png");
         copy.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(copy)) {

@@ -326,7 +326,7 @@ public class SearchFriendActivity extends BaseActivity {
                 try {
                     // Content that is not JSON is shown to the user as plain text after the
                     // code_result prefix.
-                    if(!QrUtils.getJSONType(content)) {
+                    if(!QrUtils.isJsonObject(content)) {
                         showMsg(getString(R.string.code_result) + content);
                         return;
                     }

@@ -81,7 +81,7 @@ public class GroupQrCodeActivity extends BaseActivity {
     private void setQrCode(String groupChatId) {
         RxUserInfoVo vo = ChatApplication.getUserInfo();
         try {
-            String json = QrUtils.generateGroupCollectCode(groupChatId, vo.getUid());
+            String json = QrUtils.generateGroupCode(groupChatId, vo.getUid());
             Bitmap bit = QRCodeUtils.createQRCodeBitmap(json, 300, 300);
             // The bitmap is held only softly, so get() is checked before it is handed to Glide.
             softBitmap = new SoftReference<>(bit);
