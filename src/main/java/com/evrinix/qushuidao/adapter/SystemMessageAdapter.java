@@ -114,12 +114,12 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
             // 20019 is a group join request. The row tap is wired only when group_info is present,
             // while look_detail is always wired.
             if (msgObject.has("group_info")) {
-                JSONObject mFriendObject = new JSONObject(msgObject.getString("group_info"));
-                if (mFriendObject.has("name"))
-                    tv_sub.setText(String.format("申请加入群“%s”", mFriendObject.getString("name")));
+                JSONObject groupInfoObject = new JSONObject(msgObject.getString("group_info"));
+                if (groupInfoObject.has("name"))
+                    tv_sub.setText(String.format("申请加入群“%s”", groupInfoObject.getString("name")));
 
-                if (mFriendObject.has("avatar"))
-                    Glide.with(iv_icon.getContext()).load(mFriendObject.getString("avatar"))
+                if (groupInfoObject.has("avatar"))
+                    Glide.with(iv_icon.getContext()).load(groupInfoObject.getString("avatar"))
                             .apply(options)
                             .into(iv_icon);
 
