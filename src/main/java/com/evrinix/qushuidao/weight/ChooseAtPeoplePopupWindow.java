@@ -68,9 +68,9 @@ public class ChooseAtPeoplePopupWindow extends PopupWindow {
         if (hasAllAuthority == 1 || hasAllAuthority == 2){
             ll_at_all_people.setVisibility(View.VISIBLE);
 
-            int [] int_array={Color.parseColor(ThemeColor.chat_538ef4),Color.parseColor(ThemeColor.chat_3d76f6)};
+            int [] colors={Color.parseColor(ThemeColor.chat_538ef4),Color.parseColor(ThemeColor.chat_3d76f6)};
             // The row's background must be a GradientDrawable, or this cast throws.
-            ChangeColorUtils.setColors((GradientDrawable) rl_at_all_friend.getBackground(),int_array);
+            ChangeColorUtils.setColors((GradientDrawable) rl_at_all_friend.getBackground(),colors);
         }else{
             ll_at_all_people.setVisibility(View.GONE);
         }
@@ -176,10 +176,10 @@ public class ChooseAtPeoplePopupWindow extends PopupWindow {
     }
 
     /**
-     * isFr is true only for the constructor's first load. That call creates mAdapter, which
+     * isFirstLoad is true only for the constructor's first load. That call creates mAdapter, which
      * initDatas needs. Later searches reuse it.
      */
-    private void initData(final boolean isFr, String keyWord) {
+    private void initData(final boolean isFirstLoad, String keyWord) {
         ChatApplication.instance.getManager();
         MessageDaoUtils.getGroupFriends(group_id, uu_id, keyWord, new MessageDaoUtils.OnGroupFriendsListener() {
             @Override
@@ -187,7 +187,7 @@ public class ChooseAtPeoplePopupWindow extends PopupWindow {
                 if (nameList == null){
                     return;
                 }
-                if (isFr){
+                if (isFirstLoad){
                     initView();
                 }
                 nameList.clear();
