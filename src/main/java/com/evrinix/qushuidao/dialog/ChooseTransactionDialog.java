@@ -33,15 +33,15 @@ public class ChooseTransactionDialog extends BottomSheetDialogFragment {
      * Index of the currently selected item; it starts at 0, matching "全部", the only item created
      * as chosen.
      */
-    private int tag = 0;
+    private int selectedIndex = 0;
 
-    private onItemClickListener listener;
+    private OnItemClickListener listener;
 
     public void setmBaseActivity(BaseActivity mBaseActivity) {
         this.mBaseActivity = mBaseActivity;
     }
 
-    public void setListener(onItemClickListener listener) {
+    public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -67,21 +67,21 @@ public class ChooseTransactionDialog extends BottomSheetDialogFragment {
         chooseTypeAdapter.notifyDataSetChanged();
 
         setCancelable(false);
-        // The lambda's tag is the clicked position and this.tag the previous one; both rows are
-        // refreshed before the field is updated.
-        chooseTypeAdapter.setOnItemClickListener((tag, s) -> {
-            if (this.tag == tag) {
-                chooseTypeAdapter.getItem(tag).setChoose(true);
+        // selectedIndex still holds the previous row here; both rows are refreshed before it is
+        // updated.
+        chooseTypeAdapter.setOnItemClickListener((position, name) -> {
+            if (this.selectedIndex == position) {
+                chooseTypeAdapter.getItem(position).setChoose(true);
             } else {
-                chooseTypeAdapter.getItem(this.tag).setChoose(false);
-                chooseTypeAdapter.getItem(tag).setChoose(true);
+                chooseTypeAdapter.getItem(this.selectedIndex).setChoose(false);
+                chooseTypeAdapter.getItem(position).setChoose(true);
             }
-            chooseTypeAdapter.notifyItemChanged(this.tag);
-            chooseTypeAdapter.notifyItemChanged(tag);
-            this.tag = tag;
+            chooseTypeAdapter.notifyItemChanged(this.selectedIndex);
+            chooseTypeAdapter.notifyItemChanged(position);
+            this.selectedIndex = position;
             // Reads from the local list, which relies on the adapter holding the same items in the
             // same order.
-            ChooseTypeVo typeVo = chooseTypeVos.get(this.tag);
+            ChooseTypeVo typeVo = chooseTypeVos.get(this.selectedIndex);
             if (listener != null) {
                 listener.onItemClick(typeVo.getType());
             }
@@ -116,7 +116,7 @@ public class ChooseTransactionDialog extends BottomSheetDialogFragment {
         super.dismiss();
     }
 
-    public interface onItemClickListener {
+    public interface OnItemClickListener {
         void onItemClick(int type);
     }
 }
