@@ -65,6 +65,6 @@ public class ContactAdapter extends JlBaseRcAdpater<ContactBean> {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(String ids);
+        void onItemClick(String id);
     }
 }

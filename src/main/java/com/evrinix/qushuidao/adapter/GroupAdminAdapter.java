@@ -86,6 +86,6 @@ public class GroupAdminAdapter extends JlBaseRcAdpater<GroupFriendVo> {
     }
 
     public interface OnItemClickListener {
-        void onCancelClick(int position, String s);
+        void onCancelClick(int position, String id);
     }
 }

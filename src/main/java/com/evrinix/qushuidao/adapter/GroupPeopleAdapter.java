@@ -154,6 +154,6 @@ public class GroupPeopleAdapter extends JlBaseRcAdpater<GroupFriendVo> {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, String s, int isDele);
+        void onItemClick(int position, String id, int manage);
     }
 }

@@ -91,6 +91,6 @@ public class GroupPreventionFraudAdapter extends JlBaseRcAdpater<GroupFriendVo> 
     }
 
     public interface OnItemClickListener {
-        void onCancelClick(int position, String s);
+        void onCancelClick(int position, String id);
     }
 }

@@ -44,7 +44,7 @@ public class MyGroupMessageAdapter extends JlBaseRcAdpater<MyGroupVo> {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, String trim);
+        void onItemClick(int position, String id);
     }
 
     public OnItemClickListener onItemClickListener;

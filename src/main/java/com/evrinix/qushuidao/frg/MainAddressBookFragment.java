@@ -284,7 +284,7 @@ public class MainAddressBookFragment extends BaseFragment {
         rl_recycle_view.setItemAnimator(new SlideInOutLeftItemAnimator(rl_recycle_view));
         rl_recycle_view.setAdapter(mAdapter);
 
-        mAdapter.setOnItemClickListener(o -> FriendDetailsActivity.startthis(getBaseActivity(), o, true));
+        mAdapter.setOnItemClickListener(friendId -> FriendDetailsActivity.startthis(getBaseActivity(), friendId, true));
 
         // Only pull-to-refresh is used. autoRefresh fires onRefresh, which loads the friend list
         // when the page opens.
