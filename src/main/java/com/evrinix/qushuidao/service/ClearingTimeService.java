@@ -68,7 +68,7 @@ public class ClearingTimeService extends Service {
 
     public void showNotification() {
         String appName = this.getResources().getString(R.string.app_name);
-        String messageNotificationID = "开启" + appName + "服务";
+        String notificationText = "开启" + appName + "服务";
         Notification notification = null;
         NotificationManager mManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Intent intent = new Intent();
@@ -80,7 +80,7 @@ public class ClearingTimeService extends Service {
         if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT >= 22) {
             notification = new NotificationCompat.Builder(this)
                     .setContentTitle(appName)
-                    .setContentText(messageNotificationID)
+                    .setContentText(notificationText)
                     .setSmallIcon(R.mipmap.siyu_icon)
                     .setContentIntent(pi)
                     .build();
@@ -89,7 +89,7 @@ public class ClearingTimeService extends Service {
                     .setAutoCancel(false)
                     .setContentIntent(pi)
                     .setSmallIcon(R.mipmap.siyu_icon)
-                    .setContentText(messageNotificationID)
+                    .setContentText(notificationText)
                     .setContentTitle(appName)
                     .setWhen(System.currentTimeMillis())
                     .build();
@@ -111,7 +111,7 @@ public class ClearingTimeService extends Service {
             notification = new NotificationCompat.Builder(this, id)
                     .setSmallIcon(R.mipmap.siyu_icon)
                     .setContentTitle(appName)
-                    .setContentText(messageNotificationID)//内容
+                    .setContentText(notificationText)//内容
                     .setVisibility(NotificationCompat.VISIBILITY_PUBLIC) //设置显示相关信息
                     .setWhen(System.currentTimeMillis())//通知出现的时间
                     .setContentIntent(pi)
