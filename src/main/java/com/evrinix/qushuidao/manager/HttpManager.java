@@ -162,11 +162,12 @@ public class HttpManager {
     }
 
     /**
-     * 获取所有的系统配置
+     * 获取所有的系统配置, from the cache when it holds them. Unlike the (boolean, CallBack) overload
+     * it needs only a Context: a fetch shows no progress or error UI, and its errors go to callBack.
      *
      * @param callBack
      */
-    public void getAllConfig2(Context context,final CallBack<AllConfigVo> callBack) {
+    public void getAllConfig(Context context,final CallBack<AllConfigVo> callBack) {
         AllConfigVo allConfigVo = ACacheHelper.getAllConfig(context);
         if (allConfigVo != null) {
             callBack.onResult(allConfigVo);

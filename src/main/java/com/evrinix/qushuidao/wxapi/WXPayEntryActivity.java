@@ -122,7 +122,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements PayListener
         if (mHttpManager == null) {
             mHttpManager = new HttpManager();
         }
-        mHttpManager.getAllConfig2(this, new CallBack<AllConfigVo>() {
+        mHttpManager.getAllConfig(this, new CallBack<AllConfigVo>() {
             @Override
             public void onError(String msg) {
 
