@@ -36,7 +36,7 @@ public class SearchChatTextAdapter extends JlBaseRcAdpater<ChatMessage> {
 
     @Override
     public JlRcViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_search_chat_text, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_search_chat_text, parent, false);
         return new JlRcViewHodler(itemView);
     }
 

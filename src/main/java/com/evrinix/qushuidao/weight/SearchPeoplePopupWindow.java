@@ -64,7 +64,7 @@ public class SearchPeoplePopupWindow extends PopupWindow {
         mAdapter.setOnItemClickListener(new ChooseGroupAdminAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                ContactBean item = (ContactBean) mAdapter.getItem(position);
+                ContactBean item = mAdapter.getItem(position);
                 // The flag is flipped on the caller's object before the listener sees it.
                 item.setChoose(!item.isChoose());
 

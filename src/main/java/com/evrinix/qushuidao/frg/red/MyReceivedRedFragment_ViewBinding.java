@@ -30,7 +30,7 @@ public class MyReceivedRedFragment_ViewBinding implements Unbinder {
     // that error message.
     target.tv_choose_year = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_choose_year, "field 'tv_choose_year' and method 'onClick'"), R.id.tv_choose_year, "field 'tv_choose_year'", TextView.class);
     // Kept so unbind can still detach the click listener after the target's fields are nulled.
-    tvChooseYearView = (View)view;
+    tvChooseYearView = view;
     // Butter Knife's debouncing listener ignores rapid repeat clicks, so onClick runs once per tap
     // burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
