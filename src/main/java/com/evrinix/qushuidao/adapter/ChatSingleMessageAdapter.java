@@ -96,8 +96,7 @@ public class ChatSingleMessageAdapter extends JlBaseRcAdpater<ChatMessage> {
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_accept_chat_single_message, parent, false);
         }
-        JlRcViewHodler mJlRcViewHodler = new JlRcViewHodler(view);
-        return mJlRcViewHodler;
+        return new JlRcViewHodler(view);
     }
 
 

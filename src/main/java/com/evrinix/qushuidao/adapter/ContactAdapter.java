@@ -37,8 +37,7 @@ public class ContactAdapter extends JlBaseRcAdpater<ContactBean> {
     @Override
     public JlRcViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_contact, parent, false);
-        JlRcViewHodler hodler = new JlRcViewHodler(view);
-        return hodler;
+        return new JlRcViewHodler(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class CreateGroupChatAdapter extends JlBaseRcAdpater<ContactBean> {
     @Override
     public JlRcViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_contact_group, parent, false);
-        JlRcViewHodler jlRcViewHodler = new JlRcViewHodler(view);
-        return jlRcViewHodler;
+        return new JlRcViewHodler(view);
     }
 
     /**

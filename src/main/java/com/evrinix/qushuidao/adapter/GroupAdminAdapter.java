@@ -39,8 +39,7 @@ public class GroupAdminAdapter extends JlBaseRcAdpater<GroupFriendVo> {
     @Override
     public JlRcViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_group_admin, parent, false);
-        JlRcViewHodler jlRcViewHodler = new JlRcViewHodler(view);
-        return jlRcViewHodler;
+        return new JlRcViewHodler(view);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class GroupPeopleAdapter extends JlBaseRcAdpater<GroupFriendVo> {
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_group_people_jj, parent, false);
         }
-        JlRcViewHodler jlRcViewHodler = new JlRcViewHodler(view);
-        return jlRcViewHodler;
+        return new JlRcViewHodler(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class SearchGroupPeopleAdapter extends JlBaseRcAdpater<ContactBean> {
     public JlRcViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.rc_item_contact_group_people, parent, false);
-        JlRcViewHodler holder = new JlRcViewHodler(view);
-        return holder;
+        return new JlRcViewHodler(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class ShowImageAdapter extends JlBaseRcAdpater<ChatMessage> {
     public JlRcViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.rc_item_show_image, parent, false);
-        JlRcViewHodler holder = new JlRcViewHodler(view);
-        return holder;
+        return new JlRcViewHodler(view);
     }
 
     @Override

@@ -65,8 +65,7 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_system, parent, false);
         }
-        JlRcViewHodler holder = new JlRcViewHodler(view);
-        return holder;
+        return new JlRcViewHodler(view);
     }
 
     /**

@@ -40,8 +40,7 @@ public class TopUpAdapter extends JlBaseRcAdpater<RechargeMoneyDTO> {
     @Override
     public JlRcViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_top_up, parent, false);
-        JlRcViewHodler holder = new JlRcViewHodler(view);
-        return holder;
+        return new JlRcViewHodler(view);
     }
 
     public void setSelect(int position) {

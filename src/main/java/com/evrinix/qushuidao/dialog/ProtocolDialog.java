@@ -84,11 +84,10 @@ public class ProtocolDialog extends Dialog {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String aggree = getContext().getString(R.string.protocol);
         SpannableString spannableString = new SpannableString(aggree);
-        String recitepri = spannableString.toString();
         // The protocol string must contain the character with code 21644 at index 6 or later.
         // Otherwise i - 6 is negative and setSpan throws. Example: at index 10, span 0 covers 4..9
         // and span 1 covers 11 to the end, leaving that character itself plain.
-        int i = recitepri.lastIndexOf(21644);
+        int i = aggree.lastIndexOf(21644);
         spannableString.setSpan(new MyClickSpan(0), i - 6, i, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new MyClickSpan(1), i + 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_look.setText(spannableStringBuilder.append(spannableString));

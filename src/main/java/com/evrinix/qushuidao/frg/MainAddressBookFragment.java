@@ -180,8 +180,7 @@ public class MainAddressBookFragment extends BaseFragment {
             ll_service_center.setVisibility(View.GONE);
         }
 
-        SpannableString string = new SpannableString("搜索好友");
-        et_search_message.setHint(string);
+        et_search_message.setHint(new SpannableString("搜索好友"));
 
         // Sets the initial red dot from the count held by the application. If there is no count,
         // the layout's default visibility stays. Later changes come through the ApplyFriend event.

@@ -19,8 +19,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.ref.WeakReference;
-
 /**
  * 网络请求接口管理类
  */
@@ -33,8 +31,7 @@ public class HttpManager {
     }
 
     public HttpManager(BaseActivity activity) {
-        WeakReference<BaseActivity> reference = new WeakReference<>(activity);
-        this.activity = reference.get();
+        this.activity = activity;
     }
 
     /**
