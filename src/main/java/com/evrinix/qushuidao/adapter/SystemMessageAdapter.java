@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.wz.common.BaseActivity;
 import com.wz.jltools.adapter.JlBaseRcAdpater;
 import com.wz.jltools.adapter.JlRcViewHodler;
+import com.evrinix.qushuidao.CustomIntentAction;
 import com.evrinix.qushuidao.R;
 import com.evrinix.qushuidao.dao.SystemNotice;
 import com.evrinix.qushuidao.utils.ACacheHelper;
@@ -88,8 +89,8 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
         int msg_code = systemNotice.getMsg_code();
         tv_time.setText(systemNotice.getCreated_atStr());
 
-        // 10002 is a friend request. A tap anywhere on the row goes to toAddUser.
-        if (10002 == msg_code) {
+        // A tap anywhere on a friend request row goes to toAddUser.
+        if (CustomIntentAction.FRIEND_APPLY == msg_code) {
             tv_title.setText(SystemNoticeUtils.getNoticeTitle(systemNotice));
             if (msgObject.has("friendInfo")) {
                 JSONObject mFriendObject = new JSONObject(msgObject.getString("friendInfo"));
@@ -108,9 +109,9 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
             lineView.setVisibility(View.GONE);
             look_detail.setVisibility(View.GONE);
             layout.setOnClickListener(v -> toAddUser(systemNotice));
-        } else if (20019 == msg_code) {
+        } else if (CustomIntentAction.GROUP_WAIT_USER_CONFIRM == msg_code) {
             tv_title.setText("申请加入群");
-            // 20019 is a group join request. The row tap is wired only when group_info is present,
+            // A group join request. The row tap is wired only when group_info is present,
             // while look_detail is always wired.
             if (msgObject.has("group_info")) {
                 JSONObject groupInfoObject = new JSONObject(msgObject.getString("group_info"));
@@ -149,7 +150,7 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
         JSONObject msgObject = new JSONObject(systemNotice.getMsg_body());
         int msg_code = systemNotice.getMsg_code();
 
-        if (20003 == msg_code) {
+        if (CustomIntentAction.GROUP_USER_UPDATE == msg_code) {
             tv_name.setText(SystemNoticeUtils.getNoticeTitle(systemNotice));
             // group_info is read without a has() check. A body lacking it throws here, leaving the
             // content and time not set.
@@ -157,7 +158,7 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
             if (group_infoObject.has("name"))
                 tv_content.setText(group_infoObject.getString("name"));
             tv_time.setText(systemNotice.getCreated_atStr());
-        } else if (70000 == msg_code) {
+        } else if (CustomIntentAction.SYSTEM_NOTICE == msg_code) {
             if (msgObject.has("title"))
                 tv_name.setText(msgObject.getString("title"));
 
@@ -178,7 +179,7 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
                 tv_content.setText(msgObject.getString("content"));
 
             tv_name.setText("系统通知");
-        } else if (90000 == msg_code) {//账号已被封禁
+        } else if (CustomIntentAction.USER_NOTICE == msg_code) {//账号已被封禁
             tv_name.setText(SystemNoticeUtils.getNoticeTitle(systemNotice));
             tv_content.setText("该账号已被封禁");
             tv_time.setText(systemNotice.getCreated_atStr());
@@ -216,7 +217,7 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
 
         tv_type.setText(SystemNoticeUtils.getNoticeTitle(systemNotice));
 
-        if (80000 == msg_code) {
+        if (CustomIntentAction.RED_REFUND_NOTICE == msg_code) {
             tv_sub.setText("退款金额");
             if (msgObject.has("refund_money"))
                 tv_money.setText(String.format("￥%s", msgObject.getString("refund_money")));
@@ -234,7 +235,7 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
                 sB.append(getString(sB.length(), "内容", msgObject.getString("content")));
 
             tv_des.setText(Html.fromHtml(sB.toString()));
-        } else if (60002 == systemNotice.getMsg_code()) {
+        } else if (CustomIntentAction.WITHDRAW_APPLY == systemNotice.getMsg_code()) {
             tv_sub.setText("提现金额");
 
             if (msgObject.has("time"))
@@ -249,7 +250,7 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
             }
 
             tv_des.setText(Html.fromHtml(sB.toString()));
-        } else if (60001 == msg_code) {//提现驳回
+        } else if (CustomIntentAction.WITHDRAW_REFUND == msg_code) {//提现驳回
             tv_sub.setText("提现金额");
 
             if (msgObject.has("created_time"))
@@ -274,7 +275,7 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
             }
 
             tv_des.setText(Html.fromHtml(sB.toString()));
-        } else if (60000 == systemNotice.getMsg_code()) {
+        } else if (CustomIntentAction.WITHDRAW_SUCCESS == systemNotice.getMsg_code()) {
             tv_sub.setText("提现金额");
 
             if (msgObject.has("money")) {
@@ -292,7 +293,7 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
                 sB.append(getString(sB.length(), "提现方式", msgObject.getString("type")));
 
             tv_des.setText(Html.fromHtml(sB.toString()));
-        } else if (90001 == systemNotice.getMsg_code()) {//转账
+        } else if (CustomIntentAction.TRANSFER_ACCOUNTS == systemNotice.getMsg_code()) {
             tv_sub.setText("转账金额");
 
             if (msgObject.has("order_num"))

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.wz.common.BaseActivity;
 import com.wz.common.rxvo.AccountVo;
 import com.wz.jltools.util.RxBus;
+import com.evrinix.qushuidao.CustomIntentAction;
 import com.evrinix.qushuidao.utils.AccepteMessageUtils;
 import com.evrinix.qushuidao.utils.ActivityUtils;
 import com.evrinix.qushuidao.vo.WebSocketAcceptMessageVo;
@@ -39,13 +40,13 @@ public class ChatMessageReceiver extends BroadcastReceiver {
         // A broadcast without a WebSocketMessageVo extra is ignored.
         if (messageVo == null)
             return;
-        // Codes 2003 and 2006 post an AccountVo on RxBus so subscribers can force a new login;
-        // 2004 posts only the offline message count; every other code is handed to the message
-        // handler.
-        if (messageVo.getMsg_code() == 2003 || messageVo.getMsg_code() == 2006) {//账号异常，需要重新登录
+        // IM_LOGIN_MPOP and code 2006 post an AccountVo on RxBus so subscribers can force a new
+        // login; IM_LOGIN_SUCCESS posts only the offline message count; every other code is handed
+        // to the message handler.
+        if (messageVo.getMsg_code() == CustomIntentAction.IM_LOGIN_MPOP || messageVo.getMsg_code() == 2006) {//账号异常，需要重新登录
             AccountVo accountVo = new AccountVo(messageVo.getMsg_code() == 90000 ? 403 : 404, true, "网络波动导致账号异常,请重新登录");
             RxBus.get().post(accountVo);
-        } else if (messageVo.getMsg_code() == 2004) {//离线消息通知
+        } else if (messageVo.getMsg_code() == CustomIntentAction.IM_LOGIN_SUCCESS) {//离线消息通知
             RxBus.get().post(args.getAsync_message_count());
         } else {
             accepteMessageUtils.accepteMessage(activityinfo,messageVo, args, true, true);

@@ -174,9 +174,9 @@ public class AccepteMessageUtils
                                 content.getMsg_id(), content.getMsg_body(),
                                 content.getCreated_at(), msg_code,
                                 rxUserInfoVo.getUid(), 1);
-                        // Code 20019 uses the constructor with one extra trailing argument of 1.
-                        // All other notice fields are the same.
-                        if (msg_code == 20019) {
+                        // GROUP_WAIT_USER_CONFIRM uses the constructor with one extra trailing argument
+                        // of 1. All other notice fields are the same.
+                        if (msg_code == CustomIntentAction.GROUP_WAIT_USER_CONFIRM) {
                             systemNotice = new SystemNotice(
                                     content.getMsg_id(), content.getMsg_body(),
                                     content.getCreated_at(), msg_code,
@@ -190,13 +190,13 @@ public class AccepteMessageUtils
                 }
                 else
                 {
-                    if (msg_code == 5003 || msg_code == 5004)
+                    if (msg_code == CustomIntentAction.IM_PUSH_MSG_SUCCESS || msg_code == CustomIntentAction.IM_PUSH_MSG_ERROR)
                     {
                         // 更新消息发送状态
                         String msg_id = webSocketAcceptMessageVo.getMsg_id() != null && StringUtils.isNotBlank(webSocketAcceptMessageVo.getMsg_id()) ? webSocketAcceptMessageVo.getMsg_id() : webSocketMessageVo.getContent().getMsg_id();
-                        // 5003 passes true and 5004 passes false. The UI event maps the same codes
-                        // to status 1 and 2.
-                        ChatApplication.instance.getManager().upDateChatMessage(msg_id, webSocketMessageVo.getContent().getConversation_type(), msg_code == 5003, new MessageDaoUtils.OnUpdateMessageStatusListener()
+                        // IM_PUSH_MSG_SUCCESS passes true and IM_PUSH_MSG_ERROR passes false. The UI event
+                        // maps the same codes to status 1 and 2.
+                        ChatApplication.instance.getManager().upDateChatMessage(msg_id, webSocketMessageVo.getContent().getConversation_type(), msg_code == CustomIntentAction.IM_PUSH_MSG_SUCCESS, new MessageDaoUtils.OnUpdateMessageStatusListener()
                         {
 
                             @Override
@@ -206,15 +206,15 @@ public class AccepteMessageUtils
                                 // screen is in front.
                                 if (activityInfo.contains("ChatSingleMessageActivity") || activityInfo.contains("ChatGroupMessageActivity"))
                                 {
-                                    RxBus.get().post(new SendMessageStatus(msg_code == 5003 ? 1 : 2, msg_id));
+                                    RxBus.get().post(new SendMessageStatus(msg_code == CustomIntentAction.IM_PUSH_MSG_SUCCESS ? 1 : 2, msg_id));
                                 }
                             }
                         });
-                    } else if (msg_code == 5005)
+                    } else if (msg_code == CustomIntentAction.IM_SUB_NEW_MSG)
                     {
                         // 接受消息
                         addChatMessage(webSocketMessageVo, webSocketAcceptMessageVo);
-                    } else if (msg_code == 5010)
+                    } else if (msg_code == CustomIntentAction.IM_READ_MESSAGE)
                     {
                         // The listener receives the ids of messages whose unread state changed.
                         // They are posted as a JSON string for the single conversation with this
@@ -232,14 +232,14 @@ public class AccepteMessageUtils
                                 RxBus.get().post(unReadVo);
                             }
                         });
-                    } else if (msg_code == 20003 || msg_code == 20016)
+                    } else if (msg_code == 20003 || msg_code == CustomIntentAction.GROUP_TRANSFER_OWNER)
                     {
                         // 加入群组
                         MyGroupVo myGroupVo = webSocketAcceptMessageVo.getGroup_info();
 
-                        // For 20016 the sender id is used directly as the group id, and only the
-                        // member list is refreshed.
-                        if (msg_code == 20016)
+                        // For GROUP_TRANSFER_OWNER the sender id is used directly as the group id, and only
+                        // the member list is refreshed.
+                        if (msg_code == CustomIntentAction.GROUP_TRANSFER_OWNER)
                         {
                             getGroupFriend(webSocketMessageVo.getContent().getFrom_user_id(), true, null);
                         } else
@@ -263,7 +263,7 @@ public class AccepteMessageUtils
                             });
                         }
 
-                    } else if (msg_code == 20018)
+                    } else if (msg_code == CustomIntentAction.GROUP_DISSOLVE)
                     {
                         //群被解散
                         if (rxUserInfoVo != null)
@@ -289,15 +289,15 @@ public class AccepteMessageUtils
                                 }
                             });
                         }
-                    } else if (msg_code == 10001)
+                    } else if (msg_code == CustomIntentAction.FRIEND_SUCCESS)
                     {
                         //加好友成功
                         RxBus.get().post(new AddFriend(true));
-                    } else if (msg_code == 10004)
+                    } else if (msg_code == CustomIntentAction.FRIEND_DELETE)
                     {
                         //删除好友
                         deletedFriend(webSocketMessageVo.getContent().getFrom_user_id());
-                    } else if (msg_code == 10002)
+                    } else if (msg_code == CustomIntentAction.FRIEND_APPLY)
                     {
                         //好友申请
                         ApplyFriend applyFriend = ChatApplication.getApplyFriend();
@@ -324,16 +324,17 @@ public class AccepteMessageUtils
                         ChatApplication.instance.getManager().insertOrReplace(
                                 systemNotice);
 
-                    } else if (msg_code == 5008 || msg_code == 5009)
+                    } else if (msg_code == CustomIntentAction.IM_RETRACT_MESSAGE_SUCCESS || msg_code == CustomIntentAction.IM_RETRACT_MESSAGE_ERROR)
                     {
                         // 别人删除消息,自己删除消息
                         String msg_id = webSocketAcceptMessageVo.getMsg_id() != null && StringUtils.isNotBlank(webSocketAcceptMessageVo.getMsg_id()) ? webSocketAcceptMessageVo.getMsg_id() : webSocketMessageVo.getContent().getMsg_id();
-                        // 5008 maps to type 1 and 5009 to type 2 in the withdraw event.
-                        RxBus.get().post(new WithdrawMessage(msg_code == 5008 ? 1 : 2, msg_id, webSocketMessageVo.getContent().getConversation_type()));
+                        // IM_RETRACT_MESSAGE_SUCCESS maps to type 1 and IM_RETRACT_MESSAGE_ERROR to type 2 in
+                        // the withdraw event.
+                        RxBus.get().post(new WithdrawMessage(msg_code == CustomIntentAction.IM_RETRACT_MESSAGE_SUCCESS ? 1 : 2, msg_id, webSocketMessageVo.getContent().getConversation_type()));
 
-                    }else if (msg_code == 5007){
+                    }else if (msg_code == CustomIntentAction.IM_RETRACT_MESSAGE){
                         addWithdrawMessage(webSocketMessageVo,webSocketAcceptMessageVo);
-                    } else if (msg_code == 20000)
+                    } else if (msg_code == CustomIntentAction.GROUP_NOTICE_CHANGE)
                     {
                         // 群公告
                         ChatMessage chatMessage = new ChatMessage();
@@ -419,7 +420,7 @@ public class AccepteMessageUtils
                         }
 
 
-                    } else if (msg_code == 20002)
+                    } else if (msg_code == CustomIntentAction.GROUP_INFO_CHANGE)
                     {
                         //修改群
                         ChatApplication.instance.getManager().updateGroupInfo(webSocketMessageVo.getContent().getFrom_user_id(), rxUserInfoVo.getUid(), webSocketAcceptMessageVo.getParams().getName(), webSocketAcceptMessageVo.getParams().getAvatar(), new MessageDaoUtils.OnUpdateGroupInfoListener()
@@ -441,7 +442,7 @@ public class AccepteMessageUtils
                             }
                         });
 
-                    } else if (msg_code == 20010)
+                    } else if (msg_code == CustomIntentAction.GROUP_INVITE_USER_SUCCESS)
                     {
                         //被邀请进群
                         ChatMessage chatMessage = new ChatMessage();
@@ -468,7 +469,7 @@ public class AccepteMessageUtils
                         // that request fails, only a toast is shown and no invite line is stored.
                         initGroupInfo(webSocketMessageVo.getContent().getFrom_user_id(), chatMessage);
 
-                    } else if (msg_code == 20020)
+                    } else if (msg_code == CustomIntentAction.GROUP_USER_DELETE)
                     {
                         //群成员被踢出群聊
                         ChatMessage chatMessage = new ChatMessage();
@@ -549,7 +550,7 @@ public class AccepteMessageUtils
                                 }
                             }
                         });
-                    } else if (msg_code == 20001)
+                    } else if (msg_code == CustomIntentAction.GROUP_CONFIG_CHANGE)
                     {
                         // 群设置变更
                         if (webSocketAcceptMessageVo.getIs_protect_member() != null)
@@ -902,11 +903,11 @@ public class AccepteMessageUtils
                                 }
                             }
                         });
-                    } else if (msg_code == 90000 || msg_code == 90002)
+                    } else if (msg_code == CustomIntentAction.USER_NOTICE || msg_code == CustomIntentAction.USER_FREEZE_NOTICE)
                     {
-                        // 90000 is posted as 403 and 90002 as 404.
-                        RxBus.get().post(new AccountVo(msg_code == 90000 ? 403 : 404, true, ""));
-                    } else if (msg_code == 10006)
+                        // USER_NOTICE is posted as 403 and USER_FREEZE_NOTICE as 404.
+                        RxBus.get().post(new AccountVo(msg_code == CustomIntentAction.USER_NOTICE ? 403 : 404, true, ""));
+                    } else if (msg_code == CustomIntentAction.FRIEND_PRIVACY_CHANGE)
                     {
                         // This is the single-chat counterpart of the group auto-clear timer.
                         // Removal matches only "single" entries. Insertion uses the content's
@@ -954,7 +955,7 @@ public class AccepteMessageUtils
                             }
                             ChatApplication.saveClearingTimeVos(clearingTimeVos);
                         }
-                    } else if (msg_code == 10010)
+                    } else if (msg_code == CustomIntentAction.ADD_OR_REMOVE_BLACK)
                     {
                         // 拉黑或移出黑名单
                         ChatApplication.instance.getManager().upDataMyFriend(webSocketAcceptMessageVo.getFid(), rxUserInfoVo.getUid(), !webSocketAcceptMessageVo.getStatus().equals("0") ? 2 : 0, new MessageDaoUtils.OnFriendBlackListener()
@@ -971,7 +972,7 @@ public class AccepteMessageUtils
                                 }
                             }
                         });
-                    } else if (msg_code == 20024)
+                    } else if (msg_code == CustomIntentAction.GROUP_PEOPLE_NICK)
                     {
                         //群成员修改群昵称
                         MyGroupVo myGroupVo = webSocketAcceptMessageVo.getGroup_info();

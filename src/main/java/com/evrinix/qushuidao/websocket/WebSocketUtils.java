@@ -9,6 +9,7 @@ import com.wz.jltools.util.Json;
 import com.wz.jltools.util.RxBus;
 import com.evrinix.qushuidao.BuildConfig;
 import com.evrinix.qushuidao.ChatApplication;
+import com.evrinix.qushuidao.CustomIntentAction;
 import com.evrinix.qushuidao.utils.AccepteMessageUtils;
 import com.evrinix.qushuidao.utils.ActivityUtils;
 import com.evrinix.qushuidao.utils.MessageDaoUtils;
@@ -76,7 +77,7 @@ public class WebSocketUtils {
                     }
                     WebSocketAcceptMessageVo webSocketAcceptMessageVo = Json.str2Obj(webSocketMessageVo.getContent().getMsg_body(), WebSocketAcceptMessageVo.class);
 
-                    if (webSocketMessageVo.getMsg_code() == 2003) {// 下线通知
+                    if (webSocketMessageVo.getMsg_code() == CustomIntentAction.IM_LOGIN_MPOP) {// 下线通知
 
                         WebSocketUtils.this.closeConnect();
                         RxBus.get().post(new AccountVo(webSocketMessageVo.getMsg_code() != 90000 ? 404:403, true, "当前网络波动,请重新登录"));
@@ -84,7 +85,7 @@ public class WebSocketUtils {
                     } else if (webSocketMessageVo.getMsg_code() == 2006) {//Token过期
                         WebSocketUtils.this.closeConnect();
                         RxBus.get().post(new AccountVo(webSocketMessageVo.getMsg_code() != 90000 ? 404:403, true, "登录过期,请重新登录!"));
-                    } else if (webSocketMessageVo.getMsg_code() == 2004) {//离线消息
+                    } else if (webSocketMessageVo.getMsg_code() == CustomIntentAction.IM_LOGIN_SUCCESS) {//离线消息
                         RxBus.get().post(webSocketAcceptMessageVo.getAsync_message_count());
                     } else {
 
