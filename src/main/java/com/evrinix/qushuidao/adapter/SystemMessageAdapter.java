@@ -57,11 +57,11 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
     @Override
     public JlRcViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // Types 1 and 2 have their own layouts. Every other type, including 3, uses
-        // rc_item_system.
-        if (viewType == 1) {
+        // TYPE_NORMAL and TYPE_TXT have their own layouts. Every other type, including TYPE_OTHER,
+        // uses rc_item_system.
+        if (viewType == SystemNoticeUtils.TYPE_NORMAL) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_system_add_friend, parent, false);
-        } else if (viewType == 2) {
+        } else if (viewType == SystemNoticeUtils.TYPE_TXT) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_system_txt, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_system, parent, false);
@@ -340,24 +340,24 @@ public abstract class SystemMessageAdapter extends JlBaseRcAdpater<SystemNotice>
     @Override
     public void onBindViewHolder(JlRcViewHodler hodler, int position) {
         SystemNotice systemNotice = getItem(position);
-        // Types other than 1, 2 and 3 get no binding at all.
+        // Types other than TYPE_NORMAL, TYPE_TXT and TYPE_OTHER get no binding at all.
         int noticeType = getItemViewType(position);
 
         // JSON errors are only logged. Fields set before the failure keep their new values, and
         // the rest are left as they were.
-        if (noticeType == 3) {
+        if (noticeType == SystemNoticeUtils.TYPE_OTHER) {
             try {
                 onBindSyStemOther(hodler, systemNotice);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (noticeType == 1) {
+        } else if (noticeType == SystemNoticeUtils.TYPE_NORMAL) {
             try {
                 onBindSyStemNormal(hodler, systemNotice);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (noticeType == 2) {
+        } else if (noticeType == SystemNoticeUtils.TYPE_TXT) {
             try {
                 onBindSyStemTxt(hodler, systemNotice);
             } catch (JSONException e) {
