@@ -62,7 +62,7 @@ public class ChangeSexPopwindow extends PopupWindow implements View.OnClickListe
         //设置弹出窗体动画效果
         this.setAnimationStyle(R.style.AnimUp);
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //设置背景透明度
         setBackGroundLevel(0.7f);

@@ -164,7 +164,7 @@ public class ChooseAtPeoplePopupWindow extends PopupWindow {
         this.setAnimationStyle(R.style.AnimUp);
 
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         setBackGroundLevel(0.7f);
 

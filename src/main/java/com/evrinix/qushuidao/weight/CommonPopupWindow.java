@@ -2,6 +2,7 @@ package com.evrinix.qushuidao.weight;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,7 +137,7 @@ public class CommonPopupWindow extends PopupWindow {
                 popupWindow.setAnimationStyle(animationStyle);
             popupWindow.backGroundLevel = backGroundLevel;
             // A background is needed for outside touches to reach the popup on older releases.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(outsideTouchable);
             popupWindow.setFocusable(true);
             if (listener != null)

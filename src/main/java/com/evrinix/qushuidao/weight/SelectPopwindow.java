@@ -55,7 +55,7 @@ public class SelectPopwindow extends PopupWindow implements View.OnClickListener
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setAnimationStyle(R.style.AnimUp);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setBackGroundLevel(0.7f);
 
         btnSure.setOnClickListener(this);

@@ -51,7 +51,7 @@ public abstract class WheelPopupWindow extends PopupWindow implements View.OnCli
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setAnimationStyle(R.style.AnimUp);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setBackGroundLevel(0.7f);
         sure.setOnClickListener(this);
         cancel.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.evrinix.qushuidao.weight;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -266,7 +267,7 @@ public class WithdrawOrDeletedMessagePopupWindow extends PopupWindow {
         // key dismiss the popup.
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Own messages anchor the popup to the right edge, inset by chat_64dp. For others, the
         // caller's offset is measured from the left.
         int gravity = isSelf ? Gravity.TOP | Gravity.RIGHT : Gravity.TOP | Gravity.LEFT;
