@@ -41,8 +41,8 @@ public class MoneyEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
 
         TypedArray array = getContext().obtainStyledAttributes(attrs,R.styleable.MoneyEditText);
-        // Index 0 is the first attribute in R.styleable.MoneyEditText; without it, 20000 stays.
-        limit = array.getInt(0,limit);
+        // Without the limit attribute, 20000 stays.
+        limit = array.getInt(R.styleable.MoneyEditText_limit, limit);
         array.recycle();
 
         setIncludeFontPadding(false);

@@ -37,8 +37,8 @@ public class ThemeCheckBoxView extends RelativeLayout {
         // Inflates the layout directly under this view.
         binding = ThemeCheckViewBinding.inflate(layoutInflater, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ThemeCheckBoxView, defStyleAttr, 0);
-        // Index 0 is the first ThemeCheckBoxView attribute; if it is absent, check stays false.
-        check = typedArray.getBoolean(0, check);
+        // If the check attribute is absent, check stays false.
+        check = typedArray.getBoolean(R.styleable.ThemeCheckBoxView_check, check);
         initViews();
         // Sets the tag before any click, because the click handler calls getTag().toString().
         setChecked(check);
