@@ -25,6 +25,7 @@ import com.evrinix.qushuidao.color.ThemeColor;
 import com.evrinix.qushuidao.utils.ChangeColorUtils;
 import com.evrinix.qushuidao.vo.ImageOrAudioOrRedInfoVo;
 import com.evrinix.qushuidao.vo.UnclaimedRedVo;
+import com.evrinix.qushuidao.vo.type.Type_Red;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -108,9 +109,9 @@ public class UnclaimedRedAdapter extends JlBaseRcAdpater<UnclaimedRedVo> {
             tv_money_content.setText(vo.getDesc());
             ((TextView) hodler.get(R.id.tv_send_time)).setText(DateUtils.timeStamp2Date(vo.getCreated_at() + "", "yyyy-MM-dd HH:mm:ss"));
             tv_send_red_money.setText("￥" + vo.getMoney());
-            // Type 3 is the exclusive packet. Here exclusive_info is dereferenced without a null
-            // check, unlike in the click handler.
-            if (vo.getType() == 3) {
+            // Here exclusive_info is dereferenced without a null check, unlike in the click
+            // handler.
+            if (vo.getType() == Type_Red.EXCLUSIVE.value()) {
                 tv_zs_red_details.setText("给" + vo.getExclusive_info().getNickname() + "的专属红包");
                 tv_zs_red_details.setVisibility(View.VISIBLE);
             } else {
@@ -163,7 +164,7 @@ public class UnclaimedRedAdapter extends JlBaseRcAdpater<UnclaimedRedVo> {
             tv_accept_money_content.setText(vo.getDesc());
             ((TextView) hodler.get(R.id.tv_accept_time)).setText(DateUtils.timeStamp2Date(vo.getCreated_at() + "", "yyyy-MM-dd HH:mm:ss"));
             tv_accept_red_money.setText("￥" + vo.getMoney());
-            if (vo.getType() == 3) {
+            if (vo.getType() == Type_Red.EXCLUSIVE.value()) {
                 tv_zs_accept_red_details.setText("给" + vo.getExclusive_info().getNickname() + "的专属红包");
                 tv_zs_accept_red_details.setVisibility(View.VISIBLE);
             } else {
