@@ -77,14 +77,14 @@ public class ClearingTimeService extends Service {
         PendingIntent pi = PendingIntent.getActivity(this, 1, intent, PendingIntent
                 .FLAG_UPDATE_CURRENT);
         // API 22 satisfies this first test, so the next branch only runs on API 16 to 21.
-        if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             notification = new NotificationCompat.Builder(this)
                     .setContentTitle(appName)
                     .setContentText(notificationText)
                     .setSmallIcon(R.mipmap.siyu_icon)
                     .setContentIntent(pi)
                     .build();
-        } else if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 22) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             notification = new Notification.Builder(this)
                     .setAutoCancel(false)
                     .setContentIntent(pi)
@@ -93,7 +93,7 @@ public class ClearingTimeService extends Service {
                     .setContentTitle(appName)
                     .setWhen(System.currentTimeMillis())
                     .build();
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String id = "my_channel_" + System.currentTimeMillis();
             String name = "my_channel" + System.currentTimeMillis();
             NotificationChannel mChannel = new NotificationChannel(id, name, NotificationManager

@@ -54,9 +54,9 @@ public class JWebSocketClientService extends Service {
         initSocketClient();
         // Only API levels below 18 and from 19 to 24 get the extra startForeground calls here;
         // other levels rely on the notification shown in onCreate.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(GRAY_SERVICE_ID, new Notification());
-        } else if (Build.VERSION.SDK_INT > 18 && Build.VERSION.SDK_INT < 25) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             // GrayInnerService starts in the foreground under the same GRAY_SERVICE_ID and then
             // stops itself.
             startService(new Intent(this, GrayInnerService.class));
@@ -157,14 +157,14 @@ public class JWebSocketClientService extends Service {
         PendingIntent pi = PendingIntent.getActivity(this, 1, intent, PendingIntent
                 .FLAG_UPDATE_CURRENT);
         // API 22 satisfies this first test, so the next branch only runs on API 16 to 21.
-        if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             notification = new NotificationCompat.Builder(this)
                     .setContentTitle(appName)
                     .setContentText(notificationText)
                     .setSmallIcon(R.mipmap.siyu_icon)
                     .setContentIntent(pi)
                     .build();
-        } else if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 22) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             notification = new Notification.Builder(this)
                     .setAutoCancel(false)
                     .setContentIntent(pi)
@@ -173,7 +173,7 @@ public class JWebSocketClientService extends Service {
                     .setContentTitle(appName)
                     .setWhen(System.currentTimeMillis())
                     .build();
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String id = "my_channel_" + System.currentTimeMillis();
             String name = "my_channel" + System.currentTimeMillis();
             NotificationChannel mChannel = new NotificationChannel(id, name, NotificationManager
