@@ -115,7 +115,7 @@ public class ClearingTimeService extends Service {
                     .setVisibility(NotificationCompat.VISIBILITY_PUBLIC) //设置显示相关信息
                     .setWhen(System.currentTimeMillis())//通知出现的时间
                     .setContentIntent(pi)
-                    .setDefaults(3)
+                    .setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE)
                     .build();
         }
 
