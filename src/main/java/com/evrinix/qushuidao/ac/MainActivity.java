@@ -534,27 +534,15 @@ public class MainActivity extends BaseActivity {
                             ChatApplication.instance.getManager().addGroupFriends(list,group_id,rxUserInfoVo.getUid(),new MessageDaoUtils.OnAddGroupFriendListener() {
                                 @Override
                                 public void onAddGroupFriend() {
-                                    groupNumber++;
-                                    if(allNumber==groupNumber){
-                                        isGroup = true;
-                                        upLoadOver();
-                                    }
+                                    countGroupLoaded(allNumber);
                                 }
                                 @Override
                                 public void onAddGroupFriendFail() {
-                                    groupNumber++;
-                                    if(allNumber==groupNumber){
-                                        isGroup = true;
-                                        upLoadOver();
-                                    }
+                                    countGroupLoaded(allNumber);
                                 }
                             });
                         } else {
-                            groupNumber++;
-                            if(allNumber==groupNumber){
-                                isGroup = true;
-                                upLoadOver();
-                            }
+                            countGroupLoaded(allNumber);
                         }
                     }
 
@@ -563,6 +551,18 @@ public class MainActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    /**
+     * One group's member load has ended, saved or not. The last of allNumber marks the group side
+     * done.
+     */
+    private void countGroupLoaded(int allNumber) {
+        groupNumber++;
+        if(allNumber==groupNumber){
+            isGroup = true;
+            upLoadOver();
+        }
     }
 
     /** 好友和群聊保存结束*/
