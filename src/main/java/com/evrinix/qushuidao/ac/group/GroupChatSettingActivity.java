@@ -129,14 +129,10 @@ public class GroupChatSettingActivity extends BaseActivity {
                         if (resp.isSuccess()) {
                             userGroupSettingVo = Json.str2Obj(resp.getResult(), UserGroupSettingVo.class);
                             if (userGroupSettingVo != null) {
-                                sb_group_red_money_read.setOnCheckedChangeListener(null);
-                                sb_people_protect.setOnCheckedChangeListener(null);
-                                sb_add_group_validation.setOnCheckedChangeListener(null);
                                 // Server flags are ints; any nonzero value counts as on.
-                                sb_group_red_money_read.setChecked(userGroupSettingVo.getInfo().getIs_show_red_price() != 0);
-                                sb_people_protect.setChecked(userGroupSettingVo.getInfo().getIs_protect_member() != 0);
-                                sb_add_group_validation.setChecked(userGroupSettingVo.getInfo().getAdd_validate() != 0);
-                                initView();
+                                sb_group_red_money_read.setCheckedNoEvent(userGroupSettingVo.getInfo().getIs_show_red_price() != 0);
+                                sb_people_protect.setCheckedNoEvent(userGroupSettingVo.getInfo().getIs_protect_member() != 0);
+                                sb_add_group_validation.setCheckedNoEvent(userGroupSettingVo.getInfo().getAdd_validate() != 0);
                                 // is_ban_red is the red-packet count per window, with 0 meaning no
                                 // limit ("不限制", description hidden). Example: is_ban_red 3 and
                                 // get_red_limit_time 5 give "5分钟内只能领取3个红包".
