@@ -200,39 +200,16 @@ public class MyGroupMessageActivity extends BaseActivity {
      * non-empty. An empty list stays at 0 items.
      */
     private void showGroup(List<MyGroupVo> vos) {
-        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            emitter.onComplete();
-        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(Object o) {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        // Rebuilds the list on the main thread, so the list and the
-                        // empty state update together.
-                        mAdapter.getmItems().clear();
-                        mAdapter.getmItems().addAll(vos);
-                        if (mAdapter.getItemCount() == vos.size() && mAdapter.getItemCount() > 0) {
-                            MyGroupVo myGroupVo = new MyGroupVo();
-                            myGroupVo.setType(-1); // 末尾追加一个 type 为 -1 的项
-                            mAdapter.getmItems().add(myGroupVo);
-                        }
-                        mAdapter.notifyDataSetChanged();
-                        showNoDate();
-                    }
-                });
+        // Every caller is on the main thread, so the list and the empty state update together.
+        mAdapter.getmItems().clear();
+        mAdapter.getmItems().addAll(vos);
+        if (mAdapter.getItemCount() == vos.size() && mAdapter.getItemCount() > 0) {
+            MyGroupVo myGroupVo = new MyGroupVo();
+            myGroupVo.setType(-1); // 末尾追加一个 type 为 -1 的项
+            mAdapter.getmItems().add(myGroupVo);
+        }
+        mAdapter.notifyDataSetChanged();
+        showNoDate();
     }
 
     private void initData() {
