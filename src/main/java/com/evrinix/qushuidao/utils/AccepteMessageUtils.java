@@ -91,7 +91,6 @@ public class AccepteMessageUtils
     private static volatile AccepteMessageUtils instance;
     private static Vibrator mVibrator;
     private static Ringtone mRingtone;
-    private static List<GroupFriendVo> groupFriendVos;
     private static boolean is_prompt;
 
     private AccepteMessageUtils(BaseActivity context)
@@ -1580,16 +1579,11 @@ public class AccepteMessageUtils
 
 
     /**
-     * Only the member list and the singleton reference are dropped. The other static fields keep
-     * their values until the next getInstance overwrites them.
+     * Only the singleton reference is dropped. The other static fields keep their values until the
+     * next getInstance overwrites them.
      */
     public static void onDestroy()
     {
-        if (groupFriendVos != null)
-        {
-            groupFriendVos.clear();
-            groupFriendVos = null;
-        }
         instance = null;
     }
 }

@@ -48,11 +48,6 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class MessageDaoUtils {
 
-    /**
-     * Not read by upDateMessageUnRead, which builds and emits its own list on each run.
-     */
-    private static List<String> msgIds;
-
     private static volatile MessageDaoUtils manager;
 
     private static MyFriendListDao myFriendListDao;// 联系人列表数据库
@@ -69,7 +64,6 @@ public class MessageDaoUtils {
 
     private static GroupMessageDao groupMessageDao;//群组信息
 
-    private static int index;//用于找到选中图片的Index
 
     /**
      * 单例模式
