@@ -3,9 +3,11 @@ package com.evrinix.qushuidao.friend;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -310,10 +312,20 @@ public class FriendJobsTest {
         assertNotNull("Bob is told", bobPeer.await(10010, 5000));
         assertTrue(AppDriver.until(() -> myFriend(alice, bob) != null && myFriend(alice, bob).getIs_black() == 1, 5000));
         assertEquals("Bob's message is refused", 5004, sendAs(bobPeer, alice, "m1"));
+        openSettings(driver, main, "Bob");
+        AppDriver.until(() -> false, 1000);
+        assertEquals("reopening the settings sends nothing", 1, bobPeer.frames.stream().filter(f -> f.getIntValue("msg_code") == 10010).count());
 
         BlackListActivity blackList = (BlackListActivity) driver.start(new Intent(main, BlackListActivity.class));
         RecyclerView rows = blackList.findViewById(R.id.rv_black_list);
         assertTrue(AppDriver.until(() -> rowWithText(rows, "Bob") != null, 5000));
+        View refresh = blackList.findViewById(R.id.smart_refresh_view);
+        long now = SystemClock.uptimeMillis();
+        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, (int) step[0], 10, step[1], 0));
+        }
+        AppDriver.until(() -> false, 1000);
+        assertEquals("pulling the list up lists Bob once", 1, rows.getAdapter().getItemCount());
         AppDriver.click(rowWithText(rows, "Bob").findViewById(R.id.tv_move_black));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertTrue(AppDriver.until(() -> friendOf(alice, bob).getIntValue("is_black") == 0, 5000));

@@ -76,9 +76,9 @@ public class SettingFriendInfoActivity extends BaseActivity {
             }
         });
         ChangeColorUtils.setSwitchColor(switch_button_add_blacklist);
-        // An is_black value of 1 or 3 both count as blacklisted. The listener only ever sends 1 or
-        // 0, so a stored 3 becomes 1 or 0 after the next toggle.
-        switch_button_add_blacklist.setChecked(friendDetailsVo.getIs_black() == 1 || friendDetailsVo.getIs_black() == 3);
+        // An is_black value of 1 or 3 both count as blacklisted. Showing it sends nothing; the
+        // listener only ever sends 1 or 0, so a stored 3 becomes 1 or 0 after the next toggle.
+        switch_button_add_blacklist.setCheckedNoEvent(friendDetailsVo.getIs_black() == 1 || friendDetailsVo.getIs_black() == 3);
     }
 
 

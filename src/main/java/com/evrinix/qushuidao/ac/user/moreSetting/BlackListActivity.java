@@ -109,6 +109,9 @@ public class BlackListActivity extends BaseActivity {
                 initData(true);
             }
         });
+        // getBlackList has no paging and always answers with the whole list, so there is no more
+        // to load.
+        smart_refresh_view.setEnableLoadMore(false);
         // Triggers onRefresh, so the first load always clears the list before filling it.
         smart_refresh_view.autoRefresh();
     }
