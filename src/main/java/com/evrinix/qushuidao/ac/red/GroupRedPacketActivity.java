@@ -311,9 +311,8 @@ public class GroupRedPacketActivity extends BaseActivity implements ViewPager.On
                     sendRedRequest.setExclusive_uid(currentPage == 1 ? exclusive_uid : "");
                     if(currentPage == 0) {
                         // The server gets the total for ordinary packets, e.g. "2" per packet
-                        // times "5" sends "10.0". Unlike the displayed total, this value is not
-                        // rounded.
-                        money = Double.parseDouble(money) * Integer.parseInt(number) + "";
+                        // times "5" sends "10.00", rounded like the displayed total.
+                        money = MoneyUtils.moneyRoundHalfUp(Double.parseDouble(money) * Integer.parseInt(number) + "");
                     }
                     sendRedRequest.setMoney(money);
                     sendRedRequest.setNumber(number);
