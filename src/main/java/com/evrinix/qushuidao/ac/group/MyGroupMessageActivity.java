@@ -214,8 +214,8 @@ public class MyGroupMessageActivity extends BaseActivity {
 
     private void initData() {
 
-        // On success the same trailing-item rule as showGroup applies. A null result body leaves
-        // the list as it was.
+        // On success showGroup shows the loaded list. A null result body leaves the list as it
+        // was.
         JlHttpUtils.getInterface(WebApiPublicService.class).getGroupList()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(currentActivity) {
@@ -230,14 +230,7 @@ public class MyGroupMessageActivity extends BaseActivity {
                             if (result.getResult() != null) {
                                 myGroupVos = Json.str2List(result.getResult(), MyGroupVo.class);
                                 if (myGroupVos != null) {
-                                    mAdapter.getmItems().clear();
-                                    mAdapter.getmItems().addAll(myGroupVos);
-                                    if (mAdapter.getItemCount() == myGroupVos.size() && mAdapter.getItemCount() > 0) {
-                                        MyGroupVo myGroupVo = new MyGroupVo();
-                                        myGroupVo.setType(-1); // 末尾追加一个 type 为 -1 的项
-                                        mAdapter.getmItems().add(myGroupVo);
-                                    }
-                                    mAdapter.notifyDataSetChanged();
+                                    showGroup(myGroupVos);
                                 }
                             }
                         } else {
