@@ -414,6 +414,14 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Sends one touch event (action at height y) to a view, as a finger does in a gesture. */
+    public static void touch(View view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** Waits until the latest toast shows this text; whether it did (if not, the toast shown is printed). */
     public static boolean toastShown(String text) {
         boolean shown = until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);

@@ -3,7 +3,6 @@ package com.evrinix.qushuidao.friend;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -320,9 +319,8 @@ public class FriendJobsTest {
         RecyclerView rows = blackList.findViewById(R.id.rv_black_list);
         assertTrue(AppDriver.until(() -> rowWithText(rows, "Bob") != null, 5000));
         View refresh = blackList.findViewById(R.id.smart_refresh_view);
-        long now = SystemClock.uptimeMillis();
-        for (float[] step : new float[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, (int) step[0], 10, step[1], 0));
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            AppDriver.touch(refresh, step[0], step[1]);
         }
         AppDriver.until(() -> false, 1000);
         assertEquals("pulling the list up lists Bob once", 1, rows.getAdapter().getItemCount());

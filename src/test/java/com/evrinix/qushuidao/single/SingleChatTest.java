@@ -269,10 +269,10 @@ public class SingleChatTest {
         settle();
         View talk = chat.findViewById(R.id.rl_no_voice);
         assertEquals("[按住说话]", AppDriver.visibleTexts(talk).toString());
-        touch(talk, MotionEvent.ACTION_DOWN, 10);
+        AppDriver.touch(talk, MotionEvent.ACTION_DOWN, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("[松开即可发送，上划即可取消]", AppDriver.visibleTexts(talk).toString());
-        touch(talk, MotionEvent.ACTION_UP, 10);
+        AppDriver.touch(talk, MotionEvent.ACTION_UP, 10);
 
         JSONObject got = bobClient.await(5005, 10000);
         assertNotNull("Bob gets the voice message", got);
@@ -760,13 +760,6 @@ public class SingleChatTest {
         AppDriver.click(popupView(R.id.tv_forward));
         AppDriver.until(() -> popupView(R.id.rl_recycle_view) != null, 5000);
         AppDriver.click(rowWith((ViewGroup) popupView(R.id.rl_recycle_view), conversation, 5000));
-    }
-
-    private static void touch(View view, int action, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /** Taps today's cell of the month calendar. */
